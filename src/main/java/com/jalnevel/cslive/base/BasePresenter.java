@@ -1,0 +1,8 @@
+package com.jalnevel.cslive.base;
+
+/**
+ * 基础的Presenter接口
+ */
+public interface BasePresenter {
+
+}

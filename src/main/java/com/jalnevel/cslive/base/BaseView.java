@@ -1,0 +1,8 @@
+package com.jalnevel.cslive.base;
+
+/**
+ * 基础的view
+ */
+public interface BaseView {
+
+}

@@ -1,0 +1,53 @@
+package com.jalnevel.cslive.ui.main;
+
+import com.jalnevel.cslive.model.AllGradeModel;
+import com.jalnevel.cslive.net.AbsAPICallback;
+import com.jalnevel.cslive.net.ApiException;
+import com.jalnevel.cslive.net.AxtService;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads the grade list and passes the result to its view on the main thread.
+ */
+public class GradePresenter implements GradeContract.Presenter {
+
+    private GradeContract.View courseListView;
+
+    public GradePresenter(GradeContract.View courseListView) {
+        this.courseListView = courseListView;
+    }
+
+    @Override
+    public void getCourseList() {
+        Observable<ArrayList<AllGradeModel>> observable = AxtService.gradeList();
+        // The network call runs on an io thread and the callbacks on the main thread, because the
+        // view builds widgets from the result.
+        observable.subscribeOn(Schedulers.io()) // 在子线程执行
+                .observeOn(AndroidSchedulers.mainThread())// 在UI线程执行
+                .subscribe(new AbsAPICallback<ArrayList<AllGradeModel>>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        courseListView.getListError(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onNext(ArrayList<AllGradeModel> courseModels) {
+                        // A null list is dropped, so the view hears neither success nor error.
+                        if (courseModels != null) {
+                            courseListView.getListSuccess(courseModels);
+                        }
+                    }
+                });
+    }
+
+}

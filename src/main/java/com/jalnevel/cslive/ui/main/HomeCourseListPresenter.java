@@ -1,0 +1,54 @@
+package com.jalnevel.cslive.ui.main;
+
+import com.jalnevel.cslive.model.CourseModel;
+import com.jalnevel.cslive.net.AbsAPICallback;
+import com.jalnevel.cslive.net.ApiException;
+import com.jalnevel.cslive.net.AxtService;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads one page of home courses and hands it to its view on the main thread.
+ */
+public class HomeCourseListPresenter implements HomeCourseListContract.Presenter {
+
+    private HomeCourseListContract.View courseListView;
+
+    public HomeCourseListPresenter(HomeCourseListContract.View courseListView) {
+        this.courseListView = courseListView;
+    }
+
+    @Override
+    public void getCourseList(int pageNo,int count) {
+        Observable<ArrayList<CourseModel>> observable = AxtService.homeCourseList(pageNo,count);
+        // The request runs on an io thread, and the callbacks come back on the main thread for the
+        // view's widgets.
+        observable.subscribeOn(Schedulers.io()) // 在子线程执行
+                .observeOn(AndroidSchedulers.mainThread())// 在UI线程执行
+                .subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        courseListView.getListError(e.getDisplayMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onNext(ArrayList<CourseModel> courseModels) {
+                        // A null page is dropped, so the view gets no callback at all;
+                        // getListSuccess therefore never sees null.
+                        if(courseModels !=null){
+                            courseListView.getListSuccess(courseModels);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.jalnevel.cslive.ui.main;
+
+import com.jalnevel.cslive.model.CourseModel;
+import com.jalnevel.cslive.net.AbsAPICallback;
+import com.jalnevel.cslive.net.ApiException;
+import com.jalnevel.cslive.net.AxtService;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class SubjectCourseListPresenter implements SubjectCourseListContract.Presenter {
+
+    private SubjectCourseListContract.View subjectCoueseListView;
+
+    public SubjectCourseListPresenter(SubjectCourseListContract.View subjectCourseListView) {
+        this.subjectCoueseListView = subjectCourseListView;
+    }
+
+    @Override
+    public void getSubjectCourseList(String gradeId, String typeId, int level, int timestamp) {
+        // Arguments go to AxtService unchanged. The call runs on the io thread and callbacks run
+        // on the main thread, so the view can update UI directly.
+        Observable<ArrayList<CourseModel>> observable = AxtService.subjectCourseList(gradeId, typeId, level, timestamp);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
+                    @Override
+                    protected void onError(ApiException e) {
+                        // AbsAPICallback delivers failures as ApiException; only the message
+                        // reaches the view.
+                        subjectCoueseListView.getSubjectCourseListError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onNext(ArrayList<CourseModel> courseModels) {
+                        // The list is handed to the view as received, including when it is empty.
+                        subjectCoueseListView.getSubjectCourseListSuccess(courseModels);
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalnevel.cslive.ui.mycourse;
+
+import com.jalnevel.cslive.model.CourseModel;
+import com.jalnevel.cslive.net.AbsAPICallback;
+import com.jalnevel.cslive.net.ApiException;
+import com.jalnevel.cslive.net.AxtService;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MyCoursePresenter implements MyCourseContract.Presenter {
+	private MyCourseContract.View myCourseView;
+
+	public MyCoursePresenter(MyCourseContract.View myCourseView) {
+		this.myCourseView = myCourseView;
+	}
+
+	/**
+	 * 获取公开课按机构
+	 */
+	@Override
+	public void getMyCourse(int studentId) {
+		// The ID is sent as a string.
+		Observable<ArrayList<CourseModel>> observable = AxtService
+				.myCourseList(studentId + "");
+		// Request runs on the io scheduler; results arrive on the main thread so the view can
+		// update widgets.
+		observable.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
+
+					@Override
+					protected void onError(ApiException e) {
+						myCourseView.getMyCourseError(e.getDisplayMessage());
+
+					}
+
+					@Override
+					public void onCompleted() {
+
+					}
+
+					@Override
+					public void onNext(ArrayList<CourseModel> model) {
+						// The whole list arrives in one onNext call; the empty onCompleted adds
+						// nothing.
+						myCourseView.getMyCourseSuccess(model);
+
+					}
+
+				});
+	}
+}
