@@ -219,7 +219,6 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         //初始化房间管理类，进出房间的逻辑类
         mEnterRoomHelper = new EnterLiveHelper(this, this);
         mLiveHelper = new LiveHelper(this, this, imId);
-        initView();
         registerReceiver();
         backGroundId = Constants.TEST_T + CurLiveInfo.getHostID();
         // Entering the room comes after initView and registerReceiver. enterRoomComplete relies on
@@ -374,11 +373,11 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     }
 
     private void findview() {
-        pop = new PopuUtils(tvNumber, this);
         iv_danView = (ImageView) findViewById(R.id.iv_danView);
         iv_danView.setOnClickListener(this);
         iv_danView.setVisibility(View.GONE);
         tvNumber = (TextView) findViewById(R.id.tv_number);
+        pop = new PopuUtils(tvNumber, this);
         recylerview = (RecyclerView) findViewById(R.id.recylerView);
         msgInputLayout = (EmojioneKeyboardLayout) findViewById(R.id.msg_input_layout);
         detailPresenter = new LiveDetailPresenter(this, this);

@@ -18,7 +18,7 @@ public class MyComboCourseIntroFragment extends BaseFragment {
 
     @Override
     protected int getContentView() {
-        return R.layout.fragment_intro;
+        return R.layout.fragment_combo_intro;
     }
 
     private MyComboCourseDetailModel model;

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK: result callback of calls that return no value.
+package com.tencent;
+
+public interface TIMCallBack {
+    void onError(int code, String desc);
+
+    void onSuccess();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Tencent AV SDK: describes one requested remote picture.
+package com.tencent.av.sdk;
+
+public class AVView {
+    public static final int VIDEO_SRC_TYPE_CAMERA = 1;
+    public static final int VIDEO_SRC_TYPE_SCREEN = 2;
+    public static final int VIEW_SIZE_TYPE_BIG = 1;
+
+    public int videoSrcType;
+    public int viewSizeType;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the qcloud video player: one playable source.
+package com.tencent.qcload.playersdk.util;
+
+public class VideoInfo {
+    public enum VideoType {
+        MP4,
+        HLS
+    }
+
+    public String description;
+    public VideoType type;
+    public String url;
+}

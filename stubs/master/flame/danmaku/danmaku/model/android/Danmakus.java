@@ -1,0 +1,28 @@
+// Stand-in for the DanmakuFlameMaster library: a list of danmaku items in the order added.
+package master.flame.danmaku.danmaku.model.android;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public class Danmakus implements IDanmakus {
+    private final List<BaseDanmaku> items = new ArrayList<BaseDanmaku>();
+
+    @Override
+    public synchronized boolean addItem(BaseDanmaku item) {
+        return items.add(item);
+    }
+
+    @Override
+    public synchronized int size() {
+        return items.size();
+    }
+
+    @Override
+    public synchronized Collection<BaseDanmaku> getCollection() {
+        return new ArrayList<BaseDanmaku>(items);
+    }
+}

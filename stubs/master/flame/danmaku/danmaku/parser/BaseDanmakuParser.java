@@ -1,0 +1,23 @@
+// Stand-in for the DanmakuFlameMaster library: turns a data source into danmaku items.
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public abstract class BaseDanmakuParser {
+    protected IDataSource<?> mDataSource;
+    private IDanmakus mDanmakus;
+
+    public BaseDanmakuParser load(IDataSource<?> source) {
+        mDataSource = source;
+        return this;
+    }
+
+    public IDanmakus getDanmakus() {
+        if (mDanmakus == null) {
+            mDanmakus = parse();
+        }
+        return mDanmakus;
+    }
+
+    protected abstract IDanmakus parse();
+}
