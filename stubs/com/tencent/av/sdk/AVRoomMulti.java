@@ -50,7 +50,7 @@ public class AVRoomMulti {
 
     public AVEndpoint getEndpointById(String identifier) {
         if (identifier != null && identifier.equals(selfId)) {
-            return new AVEndpoint(selfId);
+            return new AVEndpoint();
         }
         return null;
     }

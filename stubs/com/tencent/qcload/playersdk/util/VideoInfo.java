@@ -3,8 +3,7 @@ package com.tencent.qcload.playersdk.util;
 
 public class VideoInfo {
     public enum VideoType {
-        MP4,
-        HLS
+        MP4
     }
 
     public String description;
