@@ -138,7 +138,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getActionMasked() != MotionEvent.ACTION_DOWN) return false;
                 if (isPopup()) {
-                    functionLayout.setVisibility(View.GONE);
+                    closeEmojiWindow();
                 }
                 return false;
             }

@@ -44,8 +44,7 @@ public class Utils {
 
     /**
      * Reads the emoticon sets from the assets data file, keyed by set name in file order. Image
-     * file names become uris of the given scheme: under ASSETS the file beside the data file,
-     * under DRAWABLE the drawable of that name without its extension.
+     * file names become uris of the given scheme naming the file beside the data file.
      */
     public static Map<String, EmoticonSetBean> ParseEmojiJson(Context context, EmoticonBase.Scheme scheme) {
         Map<String, EmoticonSetBean> sets = new LinkedHashMap<>();
@@ -71,9 +70,6 @@ public class Utils {
     }
 
     private static String imageUri(EmoticonBase.Scheme scheme, String fileName) {
-        if (scheme == EmoticonBase.Scheme.DRAWABLE) {
-            return scheme.toUri(fileName.substring(0, fileName.lastIndexOf('.')));
-        }
         return scheme.toUri(EMOTICON_DIR + fileName);
     }
 

@@ -67,6 +67,7 @@ public class EmoticonHandler {
             Utils.setIsInitDb(mContext, true);
         }
         mEmoticonSetBeanList = mEmoticonDbHelper.queryAllEmoticonSets();
+        mEmoticonDbHelper.cleanup();
 
         mTagIcons.clear();
         for (EmoticonSetBean setBean : mEmoticonSetBeanList) {
