@@ -697,11 +697,16 @@ public class SchoolApiServer {
         if (s == null) {
             return answer(FAIL, "学生不存在", null);
         }
+        JsonObject items = new JsonObject();
         if (!isVip(s)) {
-            return answer(FAIL, "您还不是会员", null);
+            // no card: an empty card state that ends now
+            items.addProperty("vipId", 0);
+            items.addProperty("vipName", "");
+            items.addProperty("info", "");
+            items.addProperty("endTimeL", System.currentTimeMillis());
+            return answer(OK, "获取成功", items);
         }
         JsonObject card = vipCard(s.get("vipId").getAsInt());
-        JsonObject items = new JsonObject();
         items.addProperty("vipId", card.get("id").getAsInt());
         items.addProperty("vipName", str(card, "name"));
         items.addProperty("info", str(card, "info"));
