@@ -30,9 +30,9 @@ public class LiveDetailPresenter implements LiveDetailContract.Presenter {
     @Override
     public void getGroupNum(int type) {
         // Sends the user ID as a string, the group from CurLiveInfo, the caller's type, a fixed 1
-        // and the app version name.
+        // and the app version name. Not bound to the lifecycle: the leave (0) is sent from
+        // onDestroy and must not be cancelled by it.
         AxtService.getGroupMemberCount(String.valueOf(UserManager.getInstance().getUserModel().getID()), CurLiveInfo.getGroupId(), type, 1, AppUtils.getVersionName())
-                .compose(activity.<OnlineCountModel>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<OnlineCountModel>() {
