@@ -481,7 +481,9 @@ public class SchoolApiServer {
             l.addProperty("COURSE_ID", c.get("ID").getAsInt());
             l.addProperty("COURSE_NAME", str(c, "NAME"));
             l.addProperty("teacherName", t == null ? "" : str(t, "NAME"));
-            l.addProperty("playBackKey", l.get("type").getAsInt() == 2 && !replay.isEmpty() ? "1" : "0");
+            if (!l.has("playBackKey")) { // a lecture may offer a replay whose address is not there yet
+                l.addProperty("playBackKey", l.get("type").getAsInt() == 2 && !replay.isEmpty() ? "1" : "0");
+            }
             list.add(l);
         }
         return list;

@@ -1,11 +1,13 @@
 // Stand-in for the qcloud video player view: takes the sources and reports the playing state (5)
-// to its listener on the main thread; no video is decoded or drawn.
+// to its listener on the main thread; no video is decoded or drawn. A tap on it stands for its
+// full-screen button: the toggle handler is told, then the player switches full screen.
 package com.tencent.qcload.playersdk.ui;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.qcload.playersdk.util.PlayerListener;
@@ -19,13 +21,23 @@ public class VideoRootFrame extends FrameLayout {
     private PlayerListener listener;
     private UiChangeInterface fullScreenHandler;
     private String url;
+    private boolean fullScreen;
 
     public VideoRootFrame(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VideoRootFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fullScreenHandler != null) {
+                    fullScreenHandler.OnChange();
+                }
+                fullScreen = !fullScreen;
+            }
+        });
     }
 
     public void enableStat(boolean enable) {
@@ -55,7 +67,7 @@ public class VideoRootFrame extends FrameLayout {
     }
 
     public boolean isFullScreen() {
-        return false;
+        return fullScreen;
     }
 
     public int getDuration() {
