@@ -146,7 +146,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     public void getSubjectCourseListSuccess(List<CourseModel> courseModels) {
         cancelLoading();
         swipe_layout.setRefreshing(false);
-        // An empty result only shows a toast and keeps the rows already on screen.
+        // An empty result shows a toast and clears the rows.
         if (courseModels == null || courseModels.size() == 0) {
             ToastUtils.show("暂无数据");
         } else {
@@ -155,8 +155,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
                 // course detail.
                 courseModels.get(i).setMyCourse(true);
             }
-            adapter.replaceAll(courseModels);
         }
+        adapter.replaceAll(courseModels);
     }
 
     @Override

@@ -100,6 +100,8 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
+        // super hands a fragment's own request (MyFragment's version row) back to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // PermissionGen routes the result to the method annotated with the matching request code.
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
