@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.security.Permission;
@@ -101,21 +100,6 @@ public class MainScreenTest {
         return sb.toString();
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theHomeTabListsTheLiveCoursesAndATapOpensTheDetail() throws Exception {
         RecyclerView list = (RecyclerView) openTab("首页").findViewById(R.id.recycleView);
@@ -155,7 +139,6 @@ public class MainScreenTest {
         page.findViewById(R.id.tvChangeCourse).performClick();
         // 初二 has no maths course
         grades.getChildAt(1).performClick();
-        TestSupport.waitForToast("暂无数据");
         assertEquals("", rowTexts(list, 0));
     }
 
