@@ -24,7 +24,7 @@ import java.util.List;
  * 视频播放
  */
 
-public class VideoActivity extends BaseActivity implements View.OnClickListener {
+public class VideoActivity extends BaseActivity implements View.OnClickListener, VideoContract.View {
     private ImageView ivLoad;
     private VideoRootFrame player;
     private String mUrl;
@@ -56,6 +56,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
+        new VideoPresenter(this, this).playback();
+    }
+
+    @Override
+    public void playbackSucc() {
     }
 
     @Override
