@@ -2,7 +2,5 @@
 package com.tencent;
 
 public interface TIMCallBack {
-    void onError(int code, String desc);
-
     void onSuccess();
 }

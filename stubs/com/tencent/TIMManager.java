@@ -47,17 +47,6 @@ public class TIMManager {
     }
 
     void send(final TIMConversation conversation, final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {
-        if (loginUser == null || loginUser.length() == 0) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    if (callback != null) {
-                        callback.onError(6014, "not logged in");
-                    }
-                }
-            });
-            return;
-        }
         msg.setSent(loginUser, conversation);
         post(new Runnable() {
             @Override

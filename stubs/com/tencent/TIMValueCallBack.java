@@ -2,7 +2,5 @@
 package com.tencent;
 
 public interface TIMValueCallBack<T> {
-    void onError(int code, String desc);
-
     void onSuccess(T t);
 }

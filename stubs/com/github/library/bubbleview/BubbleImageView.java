@@ -7,15 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class BubbleImageView extends ImageView {
-    public BubbleImageView(Context context) {
-        super(context);
-    }
-
     public BubbleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BubbleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

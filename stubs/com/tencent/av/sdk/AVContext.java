@@ -59,7 +59,7 @@ public class AVContext {
         if (room != null) {
             return 1003;
         }
-        room = new AVRoomMulti(identifier, param);
+        room = new AVRoomMulti(identifier);
         roomListener = listener;
         AVRoomMulti.post(new Runnable() {
             @Override

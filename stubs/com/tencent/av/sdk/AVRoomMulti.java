@@ -6,18 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class AVRoomMulti {
-    public static final int EVENT_ID_ENDPOINT_ENTER = 1;
-    public static final int EVENT_ID_ENDPOINT_EXIT = 2;
-    public static final int EVENT_ID_ENDPOINT_HAS_CAMERA_VIDEO = 3;
-    public static final int EVENT_ID_ENDPOINT_NO_CAMERA_VIDEO = 4;
-    public static final int EVENT_ID_ENDPOINT_HAS_SCREEN_VIDEO = 7;
-
     public interface EventListener {
         void onEnterRoomComplete(int result, String errInfo);
 
         void onExitRoomComplete();
-
-        void onEndpointsUpdateInfo(int eventId, String[] identifierList);
     }
 
     public interface RequestViewListCompleteCallback {
@@ -25,27 +17,17 @@ public class AVRoomMulti {
     }
 
     public interface CancelAllViewCompleteCallback {
-        void onComplete(int result);
     }
 
     public static class EnterParam {
-        public int relationId;
-        public long authBits;
-        public String avControlRole;
-
         public EnterParam(int relationId, long authBits, String avControlRole) {
-            this.relationId = relationId;
-            this.authBits = authBits;
-            this.avControlRole = avControlRole;
         }
     }
 
     private final String selfId;
-    private final EnterParam param;
 
-    AVRoomMulti(String selfId, EnterParam param) {
+    AVRoomMulti(String selfId) {
         this.selfId = selfId;
-        this.param = param;
     }
 
     public AVEndpoint getEndpointById(String identifier) {
@@ -68,26 +50,16 @@ public class AVRoomMulti {
         return 0;
     }
 
-    public int cancelAllView(final CancelAllViewCompleteCallback callback) {
-        if (callback != null) {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onComplete(0);
-                }
-            });
-        }
+    public int cancelAllView(CancelAllViewCompleteCallback callback) {
         return 0;
     }
 
     public int changeAuthority(long authBits, AVCallback callback) {
-        param.authBits = authBits;
         answer(callback);
         return 0;
     }
 
     public int changeAVControlRole(String role, AVCallback callback) {
-        param.avControlRole = role;
         answer(callback);
         return 0;
     }

@@ -38,6 +38,4 @@ public interface IDanmakuView {
     long getCurrentTime();
 
     void addDanmaku(BaseDanmaku item);
-
-    IDanmakus getCurrentVisibleDanmakus();
 }

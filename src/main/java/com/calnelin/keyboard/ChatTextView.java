@@ -14,10 +14,6 @@ import com.calnelin.keyboard.utils.Utils;
  */
 public class ChatTextView extends TextView {
 
-    public ChatTextView(Context context) {
-        super(context);
-    }
-
     public ChatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

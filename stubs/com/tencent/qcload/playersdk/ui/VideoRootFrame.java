@@ -23,10 +23,6 @@ public class VideoRootFrame extends FrameLayout {
     private String url;
     private boolean fullScreen;
 
-    public VideoRootFrame(Context context) {
-        this(context, null);
-    }
-
     public VideoRootFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new OnClickListener() {

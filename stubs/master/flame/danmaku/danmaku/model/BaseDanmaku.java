@@ -3,11 +3,8 @@ package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
     public static final int TYPE_SCROLL_RL = 1;
-    public static final int TYPE_FIX_BOTTOM = 4;
     public static final int TYPE_FIX_TOP = 5;
-    public static final int TYPE_SCROLL_LR = 6;
 
-    private final int type;
     public CharSequence text;
     public int padding;
     public byte priority;
@@ -19,12 +16,4 @@ public class BaseDanmaku {
     public int borderColor;
     public float paintWidth = -1;
     public float paintHeight = -1;
-
-    public BaseDanmaku(int type) {
-        this.type = type;
-    }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -10,10 +10,8 @@ public class DanmakuFactory {
     public BaseDanmaku createDanmaku(int type) {
         switch (type) {
             case BaseDanmaku.TYPE_SCROLL_RL:
-            case BaseDanmaku.TYPE_SCROLL_LR:
-            case BaseDanmaku.TYPE_FIX_BOTTOM:
             case BaseDanmaku.TYPE_FIX_TOP:
-                return new BaseDanmaku(type);
+                return new BaseDanmaku();
             default:
                 return null;
         }

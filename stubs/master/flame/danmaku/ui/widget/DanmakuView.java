@@ -1,5 +1,5 @@
-// Stand-in for the DanmakuFlameMaster library's view: keeps the prepared and added items
-// (getCurrentVisibleDanmakus) and keeps time; nothing is drawn.
+// Stand-in for the DanmakuFlameMaster library's view: keeps the prepared and added items and keeps
+// time; nothing is drawn.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -12,24 +12,18 @@ import android.view.View;
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
-import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 public class DanmakuView extends View implements IDanmakuView {
     private DrawHandler.Callback mCallback;
-    private OnDanmakuClickListener mClickListener;
     private Danmakus mDanmakus = new Danmakus();
     private boolean mPrepared;
     private boolean mStarted;
     private boolean mPaused;
     private long mStartTime;
     private long mPauseTime;
-
-    public DanmakuView(Context context) {
-        super(context);
-    }
 
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +36,6 @@ public class DanmakuView extends View implements IDanmakuView {
 
     @Override
     public void setOnDanmakuClickListener(OnDanmakuClickListener listener) {
-        mClickListener = listener;
     }
 
     @Override
@@ -122,11 +115,6 @@ public class DanmakuView extends View implements IDanmakuView {
     @Override
     public void addDanmaku(BaseDanmaku item) {
         mDanmakus.addItem(item);
-    }
-
-    @Override
-    public IDanmakus getCurrentVisibleDanmakus() {
-        return mDanmakus;
     }
 
     public void show() {

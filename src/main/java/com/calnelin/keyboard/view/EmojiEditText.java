@@ -12,10 +12,6 @@ import com.calnelin.keyboard.utils.Utils;
  */
 public class EmojiEditText extends EditText {
 
-    public EmojiEditText(Context context) {
-        super(context);
-    }
-
     public EmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

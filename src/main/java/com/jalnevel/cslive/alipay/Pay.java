@@ -20,15 +20,10 @@ public class Pay {
     }
 
     private static Pay instance;
-    private Context context;
-
-    private Pay(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static Pay getInstance(Context context) {
         if (instance == null) {
-            instance = new Pay(context);
+            instance = new Pay();
         }
         return instance;
     }

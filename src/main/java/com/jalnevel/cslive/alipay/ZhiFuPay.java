@@ -17,10 +17,7 @@ import billing.BillingStandIn;
  */
 public class ZhiFuPay {
 
-    private Activity activity;
-
     public ZhiFuPay(Activity activity) {
-        this.activity = activity;
     }
 
     public void aliPay(OrderPayModel order, CourseDetailModel course, boolean isOpenMember) {

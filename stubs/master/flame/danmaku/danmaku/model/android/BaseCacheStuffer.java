@@ -14,12 +14,6 @@ public abstract class BaseCacheStuffer {
         public abstract void releaseResource(BaseDanmaku danmaku);
     }
 
-    protected Proxy mProxy;
-
-    public void setProxy(Proxy proxy) {
-        mProxy = proxy;
-    }
-
     public abstract void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread);
 
     public abstract void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top);

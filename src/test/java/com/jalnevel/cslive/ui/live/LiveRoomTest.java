@@ -40,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import static org.junit.Assert.assertEquals;
@@ -141,10 +142,6 @@ public class LiveRoomTest {
     private static void sendFrom(String member, TIMElem elem) {
         TIMManager.getInstance().login(member, "", new TIMCallBack() {
             @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
             public void onSuccess() {
             }
         });
@@ -152,10 +149,6 @@ public class LiveRoomTest {
         msg.addElement(elem);
         TIMManager.getInstance().getConversation(TIMConversationType.Group, "room1021").sendMessage(msg, null);
         TIMManager.getInstance().login(Constants.TEST_S + 1, "", new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
             @Override
             public void onSuccess() {
             }
@@ -173,9 +166,11 @@ public class LiveRoomTest {
         live.findViewById(com.calnelin.keyboard.R.id.btn_send).performClick();
     }
 
-    private static boolean danmakuShows(LiveActivity live, String text) {
-        DanmakuView danmaku = (DanmakuView) live.findViewById(R.id.sv_danmaku);
-        for (BaseDanmaku item : danmaku.getCurrentVisibleDanmakus().getCollection()) {
+    /** Reads the items the danmaku stand-in keeps (it has no public accessor; nothing is drawn). */
+    private static boolean danmakuShows(LiveActivity live, String text) throws Exception {
+        Field kept = DanmakuView.class.getDeclaredField("mDanmakus");
+        kept.setAccessible(true);
+        for (BaseDanmaku item : ((IDanmakus) kept.get(live.findViewById(R.id.sv_danmaku))).getCollection()) {
             if (item.text.toString().contains(text)) {
                 return true;
             }
@@ -186,7 +181,7 @@ public class LiveRoomTest {
     private static void waitForChatAndDanmaku(final LiveActivity live, final String text) throws Exception {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
+            public Boolean call() throws Exception {
                 return TestSupport.screenText(live).contains(text) && danmakuShows(live, text);
             }
         });

@@ -1,7 +1,6 @@
 package com.jalnevel.cslive.ui.live.presenters;
 
 import android.content.Context;
-import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
@@ -14,13 +13,9 @@ import com.tencent.TIMManager;
 import com.tencent.av.sdk.AVContext;
 import com.tencent.av.sdk.AVRoomMulti;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /**
- * Enters and leaves the AV room of CurLiveInfo.getRoomNum() as a normal member, reports the results
- * and the room's member changes to the EnterQuiteRoomView, and turns camera and screen changes into
- * the Constants.ACTION_* broadcasts that LiveActivity listens to.
+ * Enters and leaves the AV room of CurLiveInfo.getRoomNum() as a normal member and reports the
+ * results to the EnterQuiteRoomView.
  */
 public class EnterLiveHelper extends Presenter {
     private static final String TAG = "EnterLiveHelper";
@@ -91,15 +86,6 @@ public class EnterLiveHelper extends Presenter {
         return UserManager.getInstance().getUserModel().getId_status();
     }
 
-    private void sendIdsBroadcast(String action, String[] ids) {
-        if (mContext == null) {
-            return;
-        }
-        Intent intent = new Intent(action);
-        intent.putStringArrayListExtra("ids", new ArrayList<String>(Arrays.asList(ids)));
-        mContext.sendBroadcast(intent);
-    }
-
     private final AVRoomMulti.EventListener mRoomListener = new AVRoomMulti.EventListener() {
         @Override
         public void onEnterRoomComplete(int result, String errInfo) {
@@ -122,32 +108,6 @@ public class EnterLiveHelper extends Presenter {
             isInAVRoom = false;
             if (mStepInOutView != null) {
                 mStepInOutView.quiteRoomComplete(getIdStatus(), true, null);
-            }
-        }
-
-        @Override
-        public void onEndpointsUpdateInfo(int eventId, String[] identifierList) {
-            if (mStepInOutView == null) {
-                return;
-            }
-            switch (eventId) {
-                case AVRoomMulti.EVENT_ID_ENDPOINT_ENTER:
-                    mStepInOutView.memberJoinLive(identifierList);
-                    break;
-                case AVRoomMulti.EVENT_ID_ENDPOINT_EXIT:
-                    mStepInOutView.memberQuiteLive(identifierList);
-                    break;
-                case AVRoomMulti.EVENT_ID_ENDPOINT_HAS_CAMERA_VIDEO:
-                    sendIdsBroadcast(Constants.ACTION_CAMERA_OPEN_IN_LIVE, identifierList);
-                    break;
-                case AVRoomMulti.EVENT_ID_ENDPOINT_NO_CAMERA_VIDEO:
-                    sendIdsBroadcast(Constants.ACTION_CAMERA_CLOSE_IN_LIVE, identifierList);
-                    break;
-                case AVRoomMulti.EVENT_ID_ENDPOINT_HAS_SCREEN_VIDEO:
-                    sendIdsBroadcast(Constants.ACTION_SCREEN_SHARE_IN_LIVE, identifierList);
-                    break;
-                default:
-                    break;
             }
         }
     };

@@ -10,7 +10,6 @@ import com.jalnevel.cslive.ui.live.LiveActivity;
 import com.jalnevel.cslive.ui.live.presenters.viewinface.LiveView;
 import com.jalnevel.cslive.utils.Constants;
 import com.jalnevel.cslive.utils.PrefsUtils;
-import com.jalnevel.cslive.utils.ToastUtils;
 import com.tencent.TIMConversation;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMCustomElem;
@@ -85,12 +84,6 @@ public class LiveHelper extends Presenter implements TIMMessageListener {
     public void sendGroupText(TIMMessage msg) {
         getGroupConversation().sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
-            public void onError(int code, String desc) {
-                Log.e(TAG, "sendGroupText failed " + code + " " + desc);
-                ToastUtils.show("发送失败：" + desc);
-            }
-
-            @Override
             public void onSuccess(TIMMessage timMessage) {
                 Log.d(TAG, "sendGroupText succ");
             }
@@ -129,18 +122,6 @@ public class LiveHelper extends Presenter implements TIMMessageListener {
             return;
         }
         msg.addElement(elem);
-        if (callback == null) {
-            callback = new TIMValueCallBack<TIMMessage>() {
-                @Override
-                public void onError(int code, String desc) {
-                    Log.e(TAG, "send command failed " + code + " " + desc);
-                }
-
-                @Override
-                public void onSuccess(TIMMessage timMessage) {
-                }
-            };
-        }
         getGroupConversation().sendMessage(msg, callback);
     }
 
@@ -155,13 +136,6 @@ public class LiveHelper extends Presenter implements TIMMessageListener {
             return;
         }
         sendGroupMessage(Constants.AVIMCMD_EXITLIVE, "", new TIMValueCallBack<TIMMessage>() {
-            @Override
-            public void onError(int code, String desc) {
-                if (mLiveView != null) {
-                    mLiveView.readyToQuit();
-                }
-            }
-
             @Override
             public void onSuccess(TIMMessage timMessage) {
                 if (mLiveView != null) {

@@ -1,21 +1,18 @@
 package com.jalnevel.cslive.ui.live.presenters;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.jalnevel.cslive.qcloud.QavsdkControl;
 import com.jalnevel.cslive.ui.live.TlsLoginContract;
 import com.jalnevel.cslive.utils.Constants;
-import com.jalnevel.cslive.utils.ToastUtils;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
 /**
  * Signs the user in to the live chat service and then starts the AV context under the same
- * account, before telling the view (TlsLoginSucc / TlsLoginFail).
+ * account, before telling the view (TlsLoginSucc).
  */
 public class LoginHelper extends Presenter {
-    private static final String TAG = "LoginHelper";
     private Context mContext;
     private TlsLoginContract.View mLoginView;
 
@@ -26,15 +23,6 @@ public class LoginHelper extends Presenter {
 
     public void imLogin(final String identify, final String userSig) {
         TIMManager.getInstance().login(identify, userSig, new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                Log.e(TAG, "IM login failed " + code + " " + desc);
-                ToastUtils.show("登录直播服务失败：" + desc);
-                if (mLoginView != null) {
-                    mLoginView.TlsLoginFail();
-                }
-            }
-
             @Override
             public void onSuccess() {
                 startAVSDK(identify, userSig);
