@@ -1629,6 +1629,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         Observable.interval(2, TimeUnit.SECONDS)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

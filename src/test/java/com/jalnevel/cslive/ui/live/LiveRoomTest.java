@@ -265,11 +265,10 @@ public class LiveRoomTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return chat.getAdapter().getItemCount() > 0;
+                return TestSupport.screenText(live).contains("到");
             }
         });
         assertEquals(1, chat.getAdapter().getItemCount());
-        assertTrue(TestSupport.screenText(live).contains("到"));
     }
 
     @Test
