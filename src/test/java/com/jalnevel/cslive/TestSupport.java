@@ -13,6 +13,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -29,7 +31,8 @@ import static org.junit.Assert.fail;
 public class TestSupport {
 
     private static boolean started;
-    private static final StringBuilder SMS_LOG = new StringBuilder();
+    /** Every record the stand-in logged: its requests and its text messages. */
+    private static final List<String> SERVER_LOG = new ArrayList<>();
 
     public static synchronized void startServer() throws Exception {
         if (started) {
@@ -43,8 +46,8 @@ public class TestSupport {
         Logger.getLogger("schoolapi").addHandler(new Handler() {
             @Override
             public void publish(LogRecord record) {
-                synchronized (SMS_LOG) {
-                    SMS_LOG.append(record.getMessage()).append('\n');
+                synchronized (SERVER_LOG) {
+                    SERVER_LOG.add(record.getMessage());
                 }
             }
 
@@ -85,14 +88,27 @@ public class TestSupport {
     /** The last identify code that the stand-in sent to this phone as its text message. */
     public static String lastSms(String phone) {
         String code = null;
-        synchronized (SMS_LOG) {
-            for (String line : SMS_LOG.toString().split("\n")) {
+        synchronized (SERVER_LOG) {
+            for (String line : SERVER_LOG) {
                 if (line.startsWith("SMS " + phone + " ")) {
                     code = line.substring(("SMS " + phone + " ").length()).trim();
                 }
             }
         }
         return code;
+    }
+
+    /** How many requests to the path (with its query, e.g. "/vip/api/createVipOrder?") arrived. */
+    public static int requests(String start) {
+        synchronized (SERVER_LOG) {
+            int n = 0;
+            for (String line : SERVER_LOG) {
+                if (line.contains(" " + start)) {
+                    n++;
+                }
+            }
+            return n;
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

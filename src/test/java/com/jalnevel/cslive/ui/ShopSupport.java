@@ -17,38 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.Callable;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 
 /**
  * For the course, package and membership tests: fresh students, screens closed after each test
- * (so that no old screen hears the next test's events), the requests the API stand-in received
- * and the latest dialog's views.
+ * (so that no old screen hears the next test's events) and the latest dialog's views.
  */
 public class ShopSupport {
 
-    private static final List<String> REQUESTS = new ArrayList<>();
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    static {
-        Logger.getLogger("schoolapi").addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord r) {
-                synchronized (REQUESTS) {
-                    REQUESTS.add(r.getMessage());
-                }
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
-    }
 
     /** Registers a new student with a fresh phone, as the register screen does, and logs it in. */
     public static UserModel newStudent() throws Exception {
@@ -70,19 +46,6 @@ public class ShopSupport {
             c.pause().stop().destroy();
         }
         OPEN.clear();
-    }
-
-    /** How many requests to the path (with its query, e.g. "/vip/api/createVipOrder?") arrived. */
-    public static int requests(String start) {
-        synchronized (REQUESTS) {
-            int n = 0;
-            for (String line : REQUESTS) {
-                if (line.contains(" " + start)) {
-                    n++;
-                }
-            }
-            return n;
-        }
     }
 
     /** Waits until the latest shown dialog holds a view with this id. */

@@ -83,7 +83,7 @@ public class CourseDetailTest {
     @Config(qualifiers = "h1200dp")
     public void aFreeCourseShowsItsNameIntroTeacherPageAndLectures() throws Exception {
         ShopSupport.newStudent();
-        int teacherPages = ShopSupport.requests("/pic/teacher_1.png");
+        int teacherPages = TestSupport.requests("/pic/teacher_1.png");
         final CourseDetailActivity a = detail(101);
         assertEquals("初一数学：有理数入门", ((TextView) a.findViewById(R.id.tvCourseName)).getText().toString());
         assertEquals("价格  0.0", ((TextView) a.findViewById(R.id.tvOriginalPrise)).getText().toString());
@@ -106,7 +106,7 @@ public class CourseDetailTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShopSupport.requests("/pic/teacher_1.png") > before;
+                return TestSupport.requests("/pic/teacher_1.png") > before;
             }
         });
     }
@@ -151,7 +151,7 @@ public class CourseDetailTest {
     public void payingEitherWayMakesAnOrderAndEndsUnpaid() throws Exception {
         UserModel student = ShopSupport.newStudent();
         CourseDetailActivity a = detail(105);
-        int orders = ShopSupport.requests("/buyCourse/buy?");
+        int orders = TestSupport.requests("/buyCourse/buy?");
         join(a).performClick();
         pay(R.id.layoutWx);
         TestSupport.waitForToast("支付失败");
@@ -159,7 +159,7 @@ public class CourseDetailTest {
         join(a).performClick();
         pay(R.id.layoutZfb);
         TestSupport.waitForToast("支付失败");
-        assertEquals(orders + 2, ShopSupport.requests("/buyCourse/buy?"));
+        assertEquals(orders + 2, TestSupport.requests("/buyCourse/buy?"));
         assertEquals("加入课程", join(a).getText().toString());
         assertEquals(0, signedUp(student, 105));
     }

@@ -109,7 +109,7 @@ public class MemberTest {
     public void orderingACardEitherWayEndsUnpaid() throws Exception {
         UserModel student = ShopSupport.newStudent();
         MyMemberActivity a = open(MyMemberActivity.class, R.id.recycleview);
-        int orders = ShopSupport.requests("/vip/api/createVipOrder?");
+        int orders = TestSupport.requests("/vip/api/createVipOrder?");
         GridView cards = openCardList(a, R.id.recycleview);
         cards.getChildAt(1).findViewById(R.id.layoutItem).performClick();
         ShopSupport.clickInDialog(R.id.tvConfirm);
@@ -123,7 +123,7 @@ public class MemberTest {
         ShadowToast.reset();
         order(openCardList(a, R.id.recycleview), 0, R.id.layoutZfb);
         TestSupport.waitForToast("支付失败");
-        assertEquals(orders + 2, ShopSupport.requests("/vip/api/createVipOrder?"));
+        assertEquals(orders + 2, TestSupport.requests("/vip/api/createVipOrder?"));
         assertEquals("", cardOf(student));
         assertEquals(0, UserManager.getInstance().getUserModel().getIS_VIP());
     }

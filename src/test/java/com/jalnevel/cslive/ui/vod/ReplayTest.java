@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.TestSupport;
-import com.jalnevel.cslive.ui.ShopSupport;
 import com.jalnevel.cslive.ui.coursedetail.CourseDetailActivity;
 import com.jalnevel.cslive.ui.live.LiveRoomTest;
 import com.tencent.qcload.playersdk.ui.VideoRootFrame;
@@ -53,7 +52,7 @@ public class ReplayTest {
         Intent next = LiveRoomTest.nextStarted(detail.get());
         assertEquals(VideoActivity.class.getName(), next.getComponent().getClassName());
 
-        final int played = ShopSupport.requests("/live/api/playback?");
+        final int played = TestSupport.requests("/live/api/playback?");
         final VideoActivity video = Robolectric.buildActivity(VideoActivity.class, next).setup().get();
         VideoRootFrame player = (VideoRootFrame) video.findViewById(R.id.playerVideo);
         Field url = VideoRootFrame.class.getDeclaredField("url");
@@ -62,7 +61,7 @@ public class ReplayTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShopSupport.requests("/live/api/playback?") == played + 1;
+                return TestSupport.requests("/live/api/playback?") == played + 1;
             }
         });
         final Dialog loading = ShadowDialog.getLatestDialog();
