@@ -10,7 +10,8 @@ import com.jalnevel.cslive.utils.Constants;
 /**
  * The video layer over the AV room: a fixed set of Constants.VIDEO_VIEW_MAX picture views added to
  * the given root, each showing one (identifier, source type) while it has video. Pictures are not
- * drawn; a view is visible while something is assigned to it. Once its views exist it announces
+ * drawn, so mirroring, rotation, pause and resume, the self id and slides change nothing; a view
+ * is visible while something is assigned to it. Once its views exist it announces
  * Constants.ACTION_SURFACE_CREATED.
  */
 class AVUIControl {
@@ -19,19 +20,12 @@ class AVUIControl {
      */
     private static final int LOCAL_SRC_TYPE = 1;
 
-    private Context mContext;
     private View mRoot;
     private final View[] mViews = new View[Constants.VIDEO_VIEW_MAX];
     private final String[] mIdentifiers = new String[Constants.VIDEO_VIEW_MAX];
     private final int[] mSrcTypes = new int[Constants.VIDEO_VIEW_MAX];
-    private String mSelfId = "";
-    private boolean mMirror;
-    private int mRotation;
-    private boolean mResumed;
-    private QavsdkControl.onSlideListener mSlideListener;
 
     AVUIControl(Context context, View root) {
-        mContext = context;
         mRoot = root;
         for (int i = 0; i < mViews.length; i++) {
             mViews[i] = new View(context);
@@ -45,15 +39,12 @@ class AVUIControl {
     }
 
     void setSelfId(String id) {
-        mSelfId = id;
     }
 
     void setMirror(boolean isMirror, String identifier) {
-        mMirror = isMirror;
     }
 
     void setRotation(int angle) {
-        mRotation = angle;
     }
 
     void setBackground(int color) {
@@ -63,7 +54,6 @@ class AVUIControl {
     }
 
     void setSlideLisenter(QavsdkControl.onSlideListener listener) {
-        mSlideListener = listener;
     }
 
     void setLocalHasVideo(boolean isLocalHasVideo, boolean forceToBigView, String identifier) {
@@ -114,11 +104,9 @@ class AVUIControl {
     }
 
     void onResume() {
-        mResumed = true;
     }
 
     void onPause() {
-        mResumed = false;
     }
 
     void onDestroy() {
@@ -129,8 +117,6 @@ class AVUIControl {
             }
         }
         mRoot = null;
-        mContext = null;
-        mSlideListener = null;
     }
 
     private void setHasVideo(String identifier, int videoSrcType, boolean hasVideo) {
