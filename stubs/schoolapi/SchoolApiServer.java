@@ -1,6 +1,6 @@
 // Stand-in for the school's HTTP API: a small working replacement server for every endpoint of
-// HttpService and LiveService (POST, parameters in the query, answers {"code", "message", "items"}
-// with code "1" for success). It works from its own data file /schoolapi/school-data.json and the
+// HttpService and LiveService (POST, parameters in the query or a form body, answers {"code",
+// "message", "items"} with code "1" for success). It works from its own data file /schoolapi/school-data.json and the
 // state it keeps in memory (students, identify codes, sign-ups, orders, room members); identify
 // codes are "sent" as log records "SMS <phone> <code>" on the logger "schoolapi". It also answers
 // the orders' notify_url (/pay/notify?out_trade_no=..., which marks an order paid) and serves the
@@ -147,6 +147,12 @@ public class SchoolApiServer {
                 return;
             }
             Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            q.putAll(parseQuery(body.toString("UTF-8")));
             JsonObject answer;
             synchronized (this) {
                 answer = route(path, q);

@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -149,7 +148,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
      * On API 21+ with a navigation bar, the send button's right margin grows by
      * navigationbarHeight while the keyboard is up in landscape. For example, 8 + 48 = 56 keeps
      * the button clear of the bar. Otherwise the margin goes back to the original. Nothing changes
-     * unless the params are LinearLayout.LayoutParams.
+     * unless the params are RelativeLayout.LayoutParams.
      */
     @Override
     protected void detectedKeyboardChange() {
@@ -158,8 +157,8 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
             if (sendButton != null && hasNavBar()) {
 
                 if (isKeyboardIsShowing()) {
-                    if (sendButton.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sendButton.getLayoutParams();
+                    if (sendButton.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sendButton.getLayoutParams();
 
                         if (isPortrait()) {
                             params.rightMargin = orginalRightMargin;
@@ -169,8 +168,8 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
                         sendButton.setLayoutParams(params);
                     }
                 } else {
-                    if (sendButton.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-                        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sendButton.getLayoutParams();
+                    if (sendButton.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sendButton.getLayoutParams();
                         if (params.rightMargin > orginalRightMargin) {
                             params.rightMargin = orginalRightMargin;
                             sendButton.setLayoutParams(params);

@@ -48,6 +48,8 @@ public class LoginTest {
             }
         });
         assertEquals("李小红", UserManager.getInstance().getUserModel().getNAME());
+        // the password went in the request's body, not in its logged address
+        assertEquals(0, TestSupport.requests("/student/api/login?nickName=100002&pwd="));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -2,6 +2,8 @@ package com.jalnevel.cslive.net;
 
 import com.jalnevel.cslive.model.ResultModel;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -9,8 +11,8 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * Retrofit interface: every call is a POST whose parameters travel as URL query strings, with no
- * request body. The encryptValue is sent as an HTTP header, and int values go as their decimal
+ * Retrofit interface: every call is a POST whose parameters travel as URL query strings; only the
+ * passwords of userRegister and userLogin travel in a form-encoded request body. The encryptValue is sent as an HTTP header, and int values go as their decimal
  * text. Retrofit leaves out a query parameter whose value is null. Paths with a leading "/"
  * (codeLogin, getTeacherInfo) resolve from the host root and ignore any path in the base URL. The
  * other paths resolve relative to the base URL, so the base URL must end with "/". gradeList,
@@ -48,20 +50,22 @@ public interface HttpService {
     /***
      * 注册
      */
+    @FormUrlEncoded
     @POST("student/api/regStudent")
     Observable<ResultModel> userRegister(
             @Query("phone") String phone,
-            @Query("pwd") String pwd,
+            @Field("pwd") String pwd,
             @Query("identifyCode") String identifyCode,
             @Header("encryptValue") String encryptValue);
 
     /***
      * 登录
      */
+    @FormUrlEncoded
     @POST("student/api/login")
     Observable<ResultModel> userLogin(
             @Query("nickName") String nickName,
-            @Query("pwd") String pwd,
+            @Field("pwd") String pwd,
             @Header("encryptValue") String encryptValue);
 
 

@@ -2,6 +2,8 @@ package com.jalnevel.cslive.net;
 
 import com.jalnevel.cslive.model.ResultModel;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -49,10 +51,11 @@ public interface LiveService {
     /**
      * 直播课登录
      */
+    @FormUrlEncoded
     @POST("api/student/loginNew?os_type=3")
     Observable<ResultModel> liveLogin(
             @Query("username") String username,
-            @Query("password") String password,
+            @Field("password") String password,
             @Query("ip") String ip,
             @Query("prov_id") String prov_id,
             @Query("city_id") String city_id,

@@ -191,6 +191,7 @@ public class LiveRoomTest {
     public void aLiveLectureOpensTheRoomWithTheOnlineCountOfTheStandIn() throws Exception {
         LiveActivity live = enterLiveLecture();
         assertEquals("room1021", CurLiveInfo.getGroupId());
+        assertEquals(0, TestSupport.requests("/api/student/loginNew?os_type=3&username=100001&password="));
         assertEquals(1021, CurLiveInfo.getRoomNum());
         Field title = CurLiveInfo.class.getDeclaredField("title");
         title.setAccessible(true);

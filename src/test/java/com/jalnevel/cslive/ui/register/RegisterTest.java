@@ -59,6 +59,7 @@ public class RegisterTest {
         screen.findViewById(R.id.tvRegister).performClick();
         TestSupport.waitForToast("注册成功");
         assertEquals(true, screen.isFinishing());
+        assertEquals(0, TestSupport.requests("/student/api/regStudent?phone=" + phone + "&pwd="));
         controller.destroy();
 
         ((EditText) login.findViewById(R.id.etAccount)).setText(phone);
