@@ -12,8 +12,9 @@ import rx.Observable;
 
 /**
  * Retrofit interface: every call is a POST whose parameters travel as URL query strings; only the
- * passwords of userRegister and userLogin travel in a form-encoded request body. The encryptValue is sent as an HTTP header, and int values go as their decimal
- * text. Retrofit leaves out a query parameter whose value is null. Paths with a leading "/"
+ * passwords of userRegister and userLogin travel in a form-encoded request body. The encryptValue
+ * is sent as an HTTP header, and int values go as their decimal text. Retrofit leaves out a query
+ * parameter whose value is null. Paths with a leading "/"
  * (codeLogin, getTeacherInfo) resolve from the host root and ignore any path in the base URL. The
  * other paths resolve relative to the base URL, so the base URL must end with "/". gradeList,
  * courseList, subjectCourse, cardList and getGroupMemberCount send no encryptValue header. Each
