@@ -90,8 +90,8 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
             // position is zero-based, so the first row reads "第 1 讲".
             tvSpeakNum.setText("第 " + (position + 1) + " 讲" + " :");
 
-            // Date and time are only bound when both times are present; otherwise a recycled row
-            // keeps the texts of the lecture it showed before.
+            // Date and time are only bound when both times are present; otherwise they are
+            // cleared, so a recycled row keeps no texts of the lecture it showed before.
             if (!StringUtil.isEmpty(model.getSTART_TIME()) && !StringUtil.isEmpty(model.getEND_TIME())) {
                 String classBegin = model.getSTART_TIME();
                 // Expects START_TIME shaped like "yyyy-MM-dd HH:mm:ss": the date part split on "-"
@@ -108,6 +108,10 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 // 16). Values shorter than 8 characters throw.
                 tvTime.setText("开课时间 ：" + classBegin.substring(classBegin.length() - 8, classBegin.length() - 3) + "-" + classEnd.substring(classEnd.length() - 8, classEnd.length() - 3)
                         + "  (" + DateUtil.getWeekByDateStr(classBegin) + ")");
+            } else {
+                tvDay.setText("");
+                tvYear.setText("");
+                tvTime.setText("");
             }
             // The exam entry is shown only when the lecture has a nonzero paper id.
             if (model.getUsre_paper_id() == 0) {
@@ -148,7 +152,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                     break;
                 case 2:
                     // Replay is offered only when playBackKey is "1"; otherwise the row reads
-                    // ended and keeps whatever click listener it had.
+                    // ended and takes no click.
                     if (model.getPlayBackKey().equals("1")) {
                         tvTeaching.setText("精彩回放");
                         layoutLive.setOnClickListener(new View.OnClickListener() {
@@ -164,6 +168,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                         });
                     } else {
                         tvTeaching.setText("已结束");
+                        layoutLive.setOnClickListener(null);
                     }
                     break;
                 case 3:

@@ -100,6 +100,12 @@ public class CourseDetailTest {
         assertEquals(Intent.ACTION_VIEW, test.getAction());
         assertTrue(test.getDataString(), test.getDataString().endsWith("&courseId=101&lectureId=1011"));
 
+        // the replay row bound again to the ended lecture without a replay takes no tap
+        RecyclerView lectures = (RecyclerView) a.findViewById(R.id.recycleView);
+        RecyclerView.ViewHolder replayRow = lectures.findViewHolderForAdapterPosition(0);
+        lectures.getAdapter().bindViewHolder(replayRow, 1);
+        assertFalse(replayRow.itemView.findViewById(R.id.layoutLive).performClick());
+
         // the teacher page: its address comes from the stand-in and the picture is fetched
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
         final int before = teacherPages;
