@@ -89,6 +89,8 @@ public class ComboCourseDetailAdapter extends RecyclerView.Adapter<ComboCourseDe
                 String classEnd = model.getEND_TIME();
                 int beginIndex = classBegin.lastIndexOf(":");
                 tvTime.setText("时间：" + classBegin.substring(0, beginIndex) + "-" + classEnd.substring(classEnd.length() - 8, classEnd.length() - 3));
+            } else {
+                tvTime.setText("");
             }
             switch (model.getType()) {
                 case 1:
@@ -110,7 +112,7 @@ public class ComboCourseDetailAdapter extends RecyclerView.Adapter<ComboCourseDe
                     break;
                 case 2:
                     // getPlayBackKey() must not be null here. Only "1" gives a playback action;
-                    // any other value just shows the lecture as ended.
+                    // any other value shows the lecture as ended and takes no click.
                     if (model.getPlayBackKey().equals("1")) {
                         tvTeaching.setText("精彩回放");
                         itemView.setOnClickListener(new View.OnClickListener() {
@@ -127,6 +129,7 @@ public class ComboCourseDetailAdapter extends RecyclerView.Adapter<ComboCourseDe
                         });
                     } else {
                         tvTeaching.setText("已结束");
+                        itemView.setOnClickListener(null);
                     }
                     break;
                 case 3:

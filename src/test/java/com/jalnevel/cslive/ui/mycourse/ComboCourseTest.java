@@ -138,6 +138,11 @@ public class ComboCourseTest {
             TestSupport.waitForToast("课程还未开始");
             row(a, "质点与参考系").performClick();
             row(a, "数轴与相反数").performClick();
+            // the live row bound again to the ended lecture without a replay hands on nothing
+            RecyclerView list = (RecyclerView) a.findViewById(R.id.recycleView);
+            View live = row(a, "质点与参考系");
+            list.getAdapter().bindViewHolder(list.getChildViewHolder(live), list.getChildAdapterPosition(row(a, "绝对值")));
+            live.performClick();
         } finally {
             EventBus.getDefault().unregister(events);
         }
