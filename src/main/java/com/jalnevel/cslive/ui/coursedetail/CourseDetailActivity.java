@@ -120,7 +120,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             tv_free.setVisibility(View.GONE);
         }
 
-        presenter = new CourseDetailPresenter(this);
+        presenter = new CourseDetailPresenter(this, this);
         if (UserManager.getInstance().isLogin()) {
             presenter.getCourseDetail(UserManager.getInstance().getUserModel().getID(), courseId);
         } else {

@@ -7,6 +7,7 @@ import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
 import com.jalnevel.cslive.utils.SubjectUtils;
 import com.jalnevel.cslive.utils.ToastUtils;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -18,8 +19,10 @@ import rx.schedulers.Schedulers;
  */
 public class CourseDetailPresenter implements CourseDetailContract.Presenter{
     private CourseDetailContract.View courseDetailView;
-    public CourseDetailPresenter(CourseDetailContract.View courseDetailView){
+    private CourseDetailActivity activity;
+    public CourseDetailPresenter(CourseDetailContract.View courseDetailView, CourseDetailActivity activity){
         this.courseDetailView = courseDetailView;
+        this.activity = activity;
     }
 
     @Override
@@ -55,7 +58,7 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter{
     @Override
     public void signUp(int courseId, String studentId, int payType, String code) {
         Observable<OrderPayModel> observable = AxtService.signUp(courseId,studentId,payType,code);
-        observable.compose(CourseDetailFragment.newInstance("",null).bindToLifecycle())
+        observable.compose(activity.<OrderPayModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<OrderPayModel>() {
@@ -88,7 +91,7 @@ public class CourseDetailPresenter implements CourseDetailContract.Presenter{
     public void signFreeUp(int courseId, String studentId, int payType, String code) {
         // Same flow as signUp with a different endpoint; results reach the same view callbacks.
         Observable<OrderPayModel> observable = AxtService.signFreeUp(courseId,studentId,payType,code);
-        observable.compose(CourseDetailFragment.newInstance("",null).bindToLifecycle())
+        observable.compose(activity.<OrderPayModel>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<OrderPayModel>() {

@@ -23,11 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import billing.BillingStandIn;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,6 +140,29 @@ public class CourseDetailTest {
                 return TestSupport.screenText(mine).contains("高一物理：运动的描述");
             }
         });
+    }
+
+    @Test
+    public void leavingBeforeTheSignUpAnswersLeavesTheClosedScreenAlone() throws Exception {
+        ShopSupport.newStudent();
+        CourseDetailActivity a = detail(102);
+        // the sign-up request waits until the student has left the screen
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return io;
+            }
+        });
+        try {
+            join(a).performClick();
+            ShopSupport.closeAll();
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("免费报名", join(a).getText().toString());
     }
 
     @Test
