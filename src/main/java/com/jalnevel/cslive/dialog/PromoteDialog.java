@@ -84,11 +84,11 @@ public class PromoteDialog extends BaseDialogFragment {
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener set, cancel neither calls back nor closes the dialog.
+                // With no listener set, cancel only closes the dialog.
                 if (onClickInterface != null) {
                     onClickInterface.OnClickRight();
-                    dismiss();
                 }
+                dismiss();
             }
         });
 

@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +165,31 @@ public class CourseDetailTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals("免费报名", join(a).getText().toString());
+    }
+
+    @Test
+    public void aPromoteDialogBroughtBackAfterARotationStillCancels() throws Exception {
+        ShopSupport.newStudent();
+        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("courseId", 103)).setup();
+        try {
+            final CourseDetailActivity a = c.get();
+            TestSupport.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null;
+                }
+            });
+            join(a).performClick();
+            ShopSupport.waitForDialog(R.id.et_promote);
+            c.recreate();
+            ShopSupport.waitForDialog(R.id.et_promote);
+            ShopSupport.clickInDialog(R.id.tv_cancel);
+            ShadowLooper.idleMainLooper();
+            assertFalse(ShopSupport.latestDialog().isShowing());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
