@@ -350,7 +350,7 @@ public class DateUtil {
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             System.out.println(cal.get(Calendar.YEAR));
-            days = (cal.get(Calendar.DAY_OF_MONTH) + 1) + "日";
+            days = (cal.get(Calendar.DAY_OF_MONTH)) + "日";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -368,7 +368,7 @@ public class DateUtil {
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             System.out.println(cal.get(Calendar.YEAR));
-            int day = (cal.get(Calendar.DAY_OF_MONTH) + 1);
+            int day = (cal.get(Calendar.DAY_OF_MONTH));
             days_ = "" + day;
         } catch (Exception e) {
             e.printStackTrace();
