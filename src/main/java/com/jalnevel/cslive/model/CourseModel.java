@@ -249,7 +249,7 @@ public class CourseModel implements Parcelable {
         currentbz_money = in.readInt();
         currentbz_moneyEnd = in.readInt();
         currentbz_moneyStart = in.readInt();
-        currentprice = in.readInt();
+        currentprice = in.readDouble();
         currentpriceEnd = in.readInt();
         currentpriceStart = in.readInt();
         endTime = in.readString();
