@@ -137,7 +137,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.tvOpenMember:
                 if (UserManager.getInstance().isLogin()) {
                     isOpenMember = true;
-                    mPresenter = new MemberCardPresenter(this);
+                    mPresenter = new MemberCardPresenter(this, this);
                     mPresenter.getList();
                 } else {
                     RouteManager.getInstance().toLogin(this);
@@ -226,13 +226,13 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     if (ivWeiXin.isSelected()) {
                         // 微信
                         payType = 2;
-                        payPresenter = new MemberPayPresenter(CourseDetailActivity.this);
+                        payPresenter = new MemberPayPresenter(CourseDetailActivity.this, CourseDetailActivity.this);
                         payPresenter.getMyMemberPay(
                                 UserManager.getInstance().getUserModel().getID(), id, payType);
                     } else if (ivZhiFuBao.isSelected()) {
                         // 支付宝
                         payType = 1;
-                        payPresenter = new MemberPayPresenter(CourseDetailActivity.this);
+                        payPresenter = new MemberPayPresenter(CourseDetailActivity.this, CourseDetailActivity.this);
                         payPresenter.getMyMemberPay(
                                 UserManager.getInstance().getUserModel().getID(), id, payType);
                     } else {

@@ -1,9 +1,11 @@
 package com.jalnevel.cslive.ui.member;
 
+import com.jalnevel.cslive.base.BaseActivity;
 import com.jalnevel.cslive.model.CardModel;
 import com.jalnevel.cslive.net.AbsAPICallback;
 import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 
@@ -16,10 +18,12 @@ import rx.schedulers.Schedulers;
  */
 public class MemberCardPresenter implements MemberCardContract.Presenter {
     private MemberCardContract.View memberView;
+    private BaseActivity activity;
 
 
-    public MemberCardPresenter(MemberCardContract.View memberView) {
+    public MemberCardPresenter(MemberCardContract.View memberView, BaseActivity activity) {
         this.memberView = memberView;
+        this.activity = activity;
     }
 
     @Override
@@ -27,8 +31,9 @@ public class MemberCardPresenter implements MemberCardContract.Presenter {
         Observable<ArrayList<CardModel>> observable = AxtService.cardList();
 
         // Network work runs on io; callbacks run on the main thread so the view can update
-        // widgets.
-        observable.subscribeOn(Schedulers.io())
+        // widgets, and none after the activity is destroyed.
+        observable.compose(activity.<ArrayList<CardModel>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<ArrayList<CardModel>>() {
                     @Override

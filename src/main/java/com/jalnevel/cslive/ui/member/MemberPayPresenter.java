@@ -1,9 +1,11 @@
 package com.jalnevel.cslive.ui.member;
 
+import com.jalnevel.cslive.base.BaseActivity;
 import com.jalnevel.cslive.model.OrderPayModel;
 import com.jalnevel.cslive.net.AbsAPICallback;
 import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -14,10 +16,12 @@ import rx.schedulers.Schedulers;
  */
 public class MemberPayPresenter implements MemberPayContract.Presenter {
     private MemberPayContract.View memberPayView;
+    private BaseActivity activity;
 
 
-    public MemberPayPresenter(MemberPayContract.View memberPayView) {
+    public MemberPayPresenter(MemberPayContract.View memberPayView, BaseActivity activity) {
         this.memberPayView = memberPayView;
+        this.activity = activity;
     }
 
 
@@ -26,8 +30,9 @@ public class MemberPayPresenter implements MemberPayContract.Presenter {
         Observable<OrderPayModel> observable = AxtService.getPay(studentId, vipId, payWay);
 
         // Network work runs on io; callbacks run on the main thread so the view can update
-        // widgets.
-        observable.subscribeOn(Schedulers.io())
+        // widgets, and none after the activity is destroyed.
+        observable.compose(activity.<OrderPayModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<OrderPayModel>() {
                     @Override

@@ -120,12 +120,12 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 if (ivWeiXin.isSelected()) {
                     payType = 2;
-                    payPresenter = new MemberPayPresenter(MyMemberActivity.this);
+                    payPresenter = new MemberPayPresenter(MyMemberActivity.this, MyMemberActivity.this);
                     payPresenter.getMyMemberPay(UserManager.getInstance().getUserModel().getID(),
                             id, payType);
                 } else if (ivZhiFuBao.isSelected()) {
                     payType = 1;
-                    payPresenter = new MemberPayPresenter(MyMemberActivity.this);
+                    payPresenter = new MemberPayPresenter(MyMemberActivity.this, MyMemberActivity.this);
                     payPresenter.getMyMemberPay(UserManager.getInstance().getUserModel().getID(),
                             id, payType);
                 } else {
@@ -240,7 +240,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     public void getMyMemberSuccess(MyCardModel model) {
         cancelLoading();
         myMemberModel = model;
-        mPresenter = new MemberCardPresenter(MyMemberActivity.this);
+        mPresenter = new MemberCardPresenter(MyMemberActivity.this, MyMemberActivity.this);
         mPresenter.getList();
     }
 

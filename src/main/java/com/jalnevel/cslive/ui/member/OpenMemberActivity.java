@@ -86,7 +86,7 @@ public class OpenMemberActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         showLoading(getResources().getString(R.string.loading));
-        mPresenter = new MemberCardPresenter(this);
+        mPresenter = new MemberCardPresenter(this, this);
         mPresenter.getList();
         if (UserManager.getInstance().isLogin()) {
             tvUserName.setVisibility(View.VISIBLE);
@@ -185,12 +185,12 @@ public class OpenMemberActivity extends BaseActivity implements View.OnClickList
             public void onClick(View v) {
                 if (ivWeiXin.isSelected()) {
                     payType = 2;
-                    payPresenter = new MemberPayPresenter(OpenMemberActivity.this);
+                    payPresenter = new MemberPayPresenter(OpenMemberActivity.this, OpenMemberActivity.this);
                     payPresenter.getMyMemberPay(UserManager.getInstance().getUserModel().getID(),
                             id, payType);
                 } else if (ivZhiFuBao.isSelected()) {
                     payType = 1;
-                    payPresenter = new MemberPayPresenter(OpenMemberActivity.this);
+                    payPresenter = new MemberPayPresenter(OpenMemberActivity.this, OpenMemberActivity.this);
                     payPresenter.getMyMemberPay(UserManager.getInstance().getUserModel().getID(),
                             id, payType);
                 } else {
