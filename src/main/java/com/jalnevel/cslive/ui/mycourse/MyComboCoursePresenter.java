@@ -5,6 +5,7 @@ import com.jalnevel.cslive.model.CourseModel;
 import com.jalnevel.cslive.net.AbsAPICallback;
 import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 
@@ -17,9 +18,11 @@ import rx.schedulers.Schedulers;
  */
 public class MyComboCoursePresenter implements MyComboCourseContract.Presenter {
     private MyComboCourseContract.View myComboCourseView;
+    private MyCourseActivity activity;
 
-    public MyComboCoursePresenter(MyComboCourseContract.View myComboCourseView) {
+    public MyComboCoursePresenter(MyComboCourseContract.View myComboCourseView, MyCourseActivity activity) {
         this.myComboCourseView = myComboCourseView;
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +30,8 @@ public class MyComboCoursePresenter implements MyComboCourseContract.Presenter {
         // The ID is read from the logged-in user model at call time and sent as a decimal string,
         // so a user model must exist here.
         Observable<ArrayList<CourseModel>> observable = AxtService.myCourseComboList("" + UserManager.getInstance().getUserModel().getID());
-        observable.subscribeOn(Schedulers.io())
+        observable.compose(activity.<ArrayList<CourseModel>>bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
                     @Override

@@ -76,8 +76,8 @@ public class MyCourseActivity extends BaseActivity implements
 	@Override
 	protected void initData() {
 		showLoading(getResources().getString(R.string.loading));
-		myCoursePresenter = new MyCoursePresenter(this);
-		myComboCoursePresenter = new MyComboCoursePresenter(this);
+		myCoursePresenter = new MyCoursePresenter(this, this);
+		myComboCoursePresenter = new MyComboCoursePresenter(this, this);
 		myComboCoursePresenter.getMyComboCourse(UserManager.getInstance()
 				.getUserModel().getID());
 	}
@@ -125,6 +125,8 @@ public class MyCourseActivity extends BaseActivity implements
 		cancelLoading();
 		swipe_layout.setRefreshing(false);
 		ToastUtils.show(msg);
+		// The combo courses loaded before this request are still shown.
+		sortData(courseModelArrayList);
 	}
 
 	@Override

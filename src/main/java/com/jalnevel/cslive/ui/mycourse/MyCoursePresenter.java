@@ -4,6 +4,7 @@ import com.jalnevel.cslive.model.CourseModel;
 import com.jalnevel.cslive.net.AbsAPICallback;
 import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.ArrayList;
 
@@ -13,9 +14,11 @@ import rx.schedulers.Schedulers;
 
 public class MyCoursePresenter implements MyCourseContract.Presenter {
 	private MyCourseContract.View myCourseView;
+	private MyCourseActivity activity;
 
-	public MyCoursePresenter(MyCourseContract.View myCourseView) {
+	public MyCoursePresenter(MyCourseContract.View myCourseView, MyCourseActivity activity) {
 		this.myCourseView = myCourseView;
+		this.activity = activity;
 	}
 
 	/**
@@ -27,8 +30,9 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
 		Observable<ArrayList<CourseModel>> observable = AxtService
 				.myCourseList(studentId + "");
 		// Request runs on the io scheduler; results arrive on the main thread so the view can
-		// update widgets.
-		observable.subscribeOn(Schedulers.io())
+		// update widgets, and none after the activity is destroyed.
+		observable.compose(activity.<ArrayList<CourseModel>>bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
 
