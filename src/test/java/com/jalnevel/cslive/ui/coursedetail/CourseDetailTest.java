@@ -20,14 +20,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import billing.BillingStandIn;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,6 +107,12 @@ public class CourseDetailTest {
         assertEquals(Intent.ACTION_VIEW, test.getAction());
         assertTrue(test.getDataString(), test.getDataString().endsWith("&courseId=101&lectureId=1011"));
 
+        // the replay row bound again to the ended lecture without a replay takes no tap
+        RecyclerView lectures = (RecyclerView) a.findViewById(R.id.recycleView);
+        RecyclerView.ViewHolder replayRow = lectures.findViewHolderForAdapterPosition(0);
+        lectures.getAdapter().bindViewHolder(replayRow, 1);
+        assertFalse(replayRow.itemView.findViewById(R.id.layoutLive).performClick());
+
         // the teacher page: its address comes from the stand-in and the picture is fetched
         ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(2);
         final int before = teacherPages;
@@ -129,6 +142,54 @@ public class CourseDetailTest {
                 return TestSupport.screenText(mine).contains("高一物理：运动的描述");
             }
         });
+    }
+
+    @Test
+    public void leavingBeforeTheSignUpAnswersLeavesTheClosedScreenAlone() throws Exception {
+        ShopSupport.newStudent();
+        CourseDetailActivity a = detail(102);
+        // the sign-up request waits until the student has left the screen
+        final TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return io;
+            }
+        });
+        try {
+            join(a).performClick();
+            ShopSupport.closeAll();
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("免费报名", join(a).getText().toString());
+    }
+
+    @Test
+    public void aPromoteDialogBroughtBackAfterARotationStillCancels() throws Exception {
+        ShopSupport.newStudent();
+        ActivityController<CourseDetailActivity> c = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra("courseId", 103)).setup();
+        try {
+            final CourseDetailActivity a = c.get();
+            TestSupport.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ((ViewPager) a.findViewById(R.id.viewPager)).getAdapter() != null;
+                }
+            });
+            join(a).performClick();
+            ShopSupport.waitForDialog(R.id.et_promote);
+            c.recreate();
+            ShopSupport.waitForDialog(R.id.et_promote);
+            ShopSupport.clickInDialog(R.id.tv_cancel);
+            ShadowLooper.idleMainLooper();
+            assertFalse(ShopSupport.latestDialog().isShowing());
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
