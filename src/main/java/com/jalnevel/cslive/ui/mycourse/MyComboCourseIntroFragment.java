@@ -25,7 +25,7 @@ public class MyComboCourseIntroFragment extends BaseFragment {
 
     @Override
     protected void initView(@NonNull View view) {
-        textView = (TextView) getActivity().findViewById(R.id.tv_intro);
+        textView = (TextView) view.findViewById(R.id.tv_intro);
         model = getArguments().getParcelable("CourseDetailModel");
     }
 
