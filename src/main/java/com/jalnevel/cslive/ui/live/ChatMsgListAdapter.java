@@ -1,6 +1,5 @@
 package com.jalnevel.cslive.ui.live;
 
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -10,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.event.MessageEvent;
 import com.jalnevel.cslive.manager.UserManager;
@@ -87,10 +84,10 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
                 chatViewHolder = new SystemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_system, parent, false));
                 break;
             case 10022:
-                chatViewHolder = new MyChatViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_chat_image, parent, false));
+                chatViewHolder = new MyChatViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_chat, parent, false));
                 break;
             case 10023:
-                chatViewHolder = new MyChatImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_chat, parent, false));
+                chatViewHolder = new MyChatImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_chat_image, parent, false));
                 break;
         }
         return chatViewHolder;
@@ -155,18 +152,12 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
                     break;
             }
             tv_name.setText(name);
-            // The decoded bitmap is set on mImageView by hand in onResourceReady rather than Glide
-            // binding the view directly.
+            // Glide binds mImageView directly, so a recycled row's earlier load is cancelled.
             Glide.with(itemView.getContext()).load(entity.content)
                     .asBitmap()
                     .placeholder(R.drawable.moren_course)
                     .error(R.drawable.moren_course)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            mImageView.setImageBitmap(resource);
-                        }
-                    });
+                    .into(mImageView);
             // The listener is replaced on every bind, so a tap always posts event code 9 with the
             // URL of the item currently shown.
             mImageView.setOnClickListener(new View.OnClickListener() {
@@ -238,10 +229,9 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
             }
             tv_name.setText(name);
             tv_content.setText(entity.content);
-            // The avatar is always the logged-in user's head image from UserManager, whatever
-            // entity.name holds.
+            // The avatar is the sender's head image that came with the message.
             Glide.with(itemView.getContext())
-                    .load(UserManager.getInstance().getUserModel().getHEAD_IMG())
+                    .load(entity.headImg)
                     .placeholder(R.drawable.ic_default_user)
                     .error(R.drawable.ic_default_user)
                     .into(ivImage);
@@ -289,16 +279,19 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
 
 
     /**
-     * Own-message row that shows only the name and send time.
+     * Image row for the user's own messages: name, send time and the picture loaded from
+     * entity.content.
      */
     private class MyChatImageViewHolder extends ChatViewHolder {
         private TextView tv_name;
         private TextView tv_time;
+        private BubbleImageView mImageView;
 
         public MyChatImageViewHolder(View view) {
             super(view);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            mImageView = (BubbleImageView) itemView.findViewById(R.id.iv_chat_image);
         }
 
         @Override
@@ -311,6 +304,11 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
             } else {
                 tv_time.setText(entity.sendtime);
             }
+            Glide.with(itemView.getContext()).load(entity.content)
+                    .asBitmap()
+                    .placeholder(R.drawable.moren_course)
+                    .error(R.drawable.moren_course)
+                    .into(mImageView);
         }
     }
 

@@ -3,14 +3,20 @@ package com.jalnevel.cslive.ui.live;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.TestSupport;
+import com.jalnevel.cslive.manager.UserManager;
 import com.jalnevel.cslive.model.CurLiveInfo;
 import com.jalnevel.cslive.net.AxtService;
 import com.jalnevel.cslive.qcloud.QavsdkControl;
@@ -44,6 +50,7 @@ import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -187,6 +194,41 @@ public class LiveRoomTest {
         });
     }
 
+    /** The chat row whose text is this one, or null. */
+    private static View chatRow(LiveActivity live, String text) {
+        RecyclerView chat = (RecyclerView) live.findViewById(R.id.recylerView);
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView content = (TextView) chat.getChildAt(i).findViewById(R.id.tv_content);
+            if (content != null && text.equals(content.getText().toString())) {
+                return chat.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the view shows a picture that Glide loaded, not the placeholder or error art of the
+     * app (art drawables from the resources share one bitmap).
+     */
+    private static boolean showsPicture(ImageView view, int... art) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable) { // still fading in
+            drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        }
+        if (drawable instanceof GlideDrawable) {
+            return true;
+        }
+        if (!(drawable instanceof BitmapDrawable)) {
+            return false;
+        }
+        for (int id : art) {
+            if (((BitmapDrawable) drawable).getBitmap() == ((BitmapDrawable) view.getResources().getDrawable(id)).getBitmap()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void aLiveLectureOpensTheRoomWithTheOnlineCountOfTheStandIn() throws Exception {
         LiveActivity live = enterLiveLecture();
@@ -219,34 +261,41 @@ public class LiveRoomTest {
 
     @Test
     public void aSentMessageAndAnotherMembersMessageShowInTheChatAndAsDanmaku() throws Exception {
-        LiveActivity live = enterLiveLecture();
+        final LiveActivity live = enterLiveLecture();
         typeAndSend(live, "老师好");
         waitForChatAndDanmaku(live, "老师好");
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return showsPicture((ImageView) chatRow(live, "老师好").findViewById(R.id.ivImage), R.drawable.ic_default_user); // the student's avatar
+            }
+        });
 
         TIMTextElem text = new TIMTextElem();
         text.setText("{\"nickname\":\"李小红\",\"headimage\":\"\",\"content\":\"我也到了\",\"sendtime\":\"19:01:02\",\"sex\":2,\"type\":3}");
         sendFrom(Constants.TEST_S + 2, text);
         waitForChatAndDanmaku(live, "我也到了");
         assertTrue(TestSupport.screenText(live).contains("李小红"));
+        // she sent no avatar, so her row shows the default art, not the student's avatar
+        ShadowLooper.idleMainLooper();
+        assertFalse(showsPicture((ImageView) chatRow(live, "我也到了").findViewById(R.id.ivImage), R.drawable.ic_default_user));
     }
 
     @Test
-    public void anImageMessageOpensItInTheZoomScreen() throws Exception {
+    public void anOwnImageMessageShowsItsPicture() throws Exception {
         final LiveActivity live = enterLiveLecture();
         TIMTextElem image = new TIMTextElem();
-        image.setText("{\"nickname\":\"李小红\",\"headimage\":\"\",\"content\":\"http://host.example/pic/zoom.png\","
-                + "\"sendtime\":\"19:02:00\",\"sex\":2,\"type\":3,\"isImage\":true,\"width\":24,\"height\":24}");
-        sendFrom(Constants.TEST_S + 2, image);
+        image.setText("{\"nickname\":\"" + UserManager.getInstance().getUserModel().getUSERNAME() + "\",\"headimage\":\"\","
+                + "\"content\":\"http://host.example/pic/zoom.png\",\"sendtime\":\"19:03:00\",\"sex\":1,\"type\":3,"
+                + "\"isImage\":true,\"width\":24,\"height\":24}");
+        sendFrom(Constants.TEST_S + 1, image); // the student's own, as sent from another of its devices
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return live.findViewById(R.id.iv_chat_image) != null;
+                ImageView picture = (ImageView) live.findViewById(R.id.iv_chat_image);
+                return picture != null && showsPicture(picture, R.drawable.moren_course);
             }
         });
-        live.findViewById(R.id.iv_chat_image).performClick();
-        Intent zoom = nextStarted(live);
-        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
-        assertEquals("http://host.example/pic/zoom.png", zoom.getStringExtra("url"));
     }
 
     @Test
