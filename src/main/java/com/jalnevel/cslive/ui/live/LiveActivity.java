@@ -1378,7 +1378,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             float mOldX = e1.getX();
             float mOldY = e1.getY();
-            int y = (int) e2.getRawY();
+            int y = (int) e2.getY();
 
             // The mode is fixed by the first scroll event after a touch-down. The rest of the drag
             // keeps that mode even if it changes direction, until ACTION_UP resets GESTURE_FLAG.

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -296,6 +298,46 @@ public class LiveRoomTest {
                 return picture != null && showsPicture(picture, R.drawable.moren_course);
             }
         });
+    }
+
+    /** A touch event as the player gets it when it lies top px below the screen's top. */
+    private static MotionEvent touch(int action, long downTime, float x, float y, float top) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y + top, 0);
+        event.offsetLocation(0, -top); // as a parent hands it on: the player's coordinates, the raw ones stay the screen's
+        return event;
+    }
+
+    @Test
+    public void anUpwardDragOnTheLeftOfThePlayerBrightensByItsShareOfTheHeight() throws Exception {
+        LiveActivity live = enterLiveLecture();
+        View player = live.findViewById(R.id.views);
+        int height = player.getHeight();
+        assertTrue(height > 0);
+        long down = SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, down, 10, height / 2, 200));
+        player.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, down, 10, height / 4, 200));
+        player.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, down, 10, height / 4, 200));
+        // from the starting 50%, a quarter of the height up adds 25%
+        assertEquals(0.75f, live.getWindow().getAttributes().screenBrightness, 0.02f);
+    }
+
+    @Test
+    public void anImageMessageOpensItInTheZoomScreen() throws Exception {
+        final LiveActivity live = enterLiveLecture();
+        TIMTextElem image = new TIMTextElem();
+        image.setText("{\"nickname\":\"李小红\",\"headimage\":\"\",\"content\":\"http://host.example/pic/zoom.png\","
+                + "\"sendtime\":\"19:02:00\",\"sex\":2,\"type\":3,\"isImage\":true,\"width\":24,\"height\":24}");
+        sendFrom(Constants.TEST_S + 2, image);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return live.findViewById(R.id.iv_chat_image) != null;
+            }
+        });
+        live.findViewById(R.id.iv_chat_image).performClick();
+        Intent zoom = nextStarted(live);
+        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals("http://host.example/pic/zoom.png", zoom.getStringExtra("url"));
     }
 
     @Test
