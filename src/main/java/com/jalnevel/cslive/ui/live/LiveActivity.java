@@ -248,6 +248,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         intentFilter.addAction("com.tencent.qcloud.suixinbo.ACTION_CAMERA_CLOSE_IN_LIVE");
         intentFilter.addAction("com.tencent.qcloud.suixinbo.ACTION_SWITCH_VIDEO");
         intentFilter.addAction("com.tencent.qcloud.suixinbo.ACTION_SCREEN_SHARE_IN_LIVE");
+        intentFilter.addAction("com.tencent.qcloud.suixinbo.ACTION_HOST_LEAVE");
         registerReceiver(mBroadcastReceiver, intentFilter);
 
     }
@@ -1504,7 +1505,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         @Override
         public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
             paint.setColor(0x81000000);
-            RectF rectF = new RectF(left + danmaku.paintWidth, top, left + danmaku.paintWidth, top + danmaku.paintHeight);
+            RectF rectF = new RectF(left, top, left + danmaku.paintWidth, top + danmaku.paintHeight);
             canvas.drawRoundRect(rectF, danmaku.paintHeight, danmaku.paintHeight, paint);
         }
 
