@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.base.BaseActivity;
 import com.jalnevel.cslive.utils.LogUtils;
+import com.jalnevel.cslive.utils.ToastUtils;
 import com.tencent.qcload.playersdk.ui.UiChangeInterface;
 import com.tencent.qcload.playersdk.ui.VideoRootFrame;
 import com.tencent.qcload.playersdk.util.PlayerListener;
@@ -67,8 +68,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
     protected void initView() {
         ivLoad = (ImageView) findViewById(R.id.ivLoad);
         ivLoad.setVisibility(View.GONE);
-        // The loading indicator is dismissed only when the player reports the playing state in
-        // onStateChanged.
+        // The loading indicator is dismissed when the player reports the playing state in
+        // onStateChanged, or an error in onError.
         showLoading("");
         mUrl = getIntent().getStringExtra("previewUrl");
         videoId = getIntent().getStringExtra("videoId");
@@ -93,6 +94,8 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             player.setListener(new PlayerListener() {
                 public void onError(Exception e) {
                     e.printStackTrace();
+                    cancelLoading();
+                    ToastUtils.show("视频加载失败");
                 }
 
                 public void onStateChanged(int state) {

@@ -1,5 +1,6 @@
 package com.jalnevel.cslive.ui.vod;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,6 +10,7 @@ import com.jalnevel.cslive.TestSupport;
 import com.jalnevel.cslive.ui.coursedetail.CourseDetailActivity;
 import com.jalnevel.cslive.ui.live.LiveRoomTest;
 import com.tencent.qcload.playersdk.ui.VideoRootFrame;
+import com.tencent.qcload.playersdk.util.PlayerListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
@@ -78,6 +81,22 @@ public class ReplayTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, video.getRequestedOrientation());
         video.onBackPressed();
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void aPlayerErrorClosesTheLoadingAndSaysSo() throws Exception {
+        TestSupport.logIn();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.launch(screen, "http://host.example/vod/missing.m3u8", "1011", 1, "数轴与相反数");
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(screen).getNextStartedActivity()).create().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // the player stand-in has no failing source, so its listener hears the error it would report
+        Field listener = VideoRootFrame.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((PlayerListener) listener.get(video.findViewById(R.id.playerVideo))).onError(new IOException("unreachable"));
+        assertFalse(loading.isShowing());
+        TestSupport.waitForToast("视频加载失败");
     }
 
     @Test
