@@ -131,11 +131,14 @@ class AVEndpointControl {
                         }
             		}
             		else {//请求显示
+            		        // The arrays hold 5 entries, so at most five views can be requested at
+            		        // once; a sixth request is not added.
+            		        if (mRequestCount >= mRequestViewList.length) {
+            		            return;
+            		        }
             		        AVView view = new AVView();
             		        view.videoSrcType = videoSrcType;
             		        view.viewSizeType = 1;
-            		        // The arrays hold 5 entries, so at most five views can be requested at
-            		        // once.
             		        mRequestViewList[mRequestCount] = view;
             		        mRequestIdentifierList[mRequestCount] = identifier;
             		        mRequestCount ++ ;

@@ -364,7 +364,9 @@ public class QavsdkControl {
             strVideoClientInfo = getVideoQualityTips();
 
             AVRoomMulti roomMulti = getAvRoomMulti();
-            strRoomClientInfo = roomMulti.getQualityTips();
+            if (roomMulti != null) {
+                strRoomClientInfo = roomMulti.getQualityTips();
+            }
         }
 
         // Concatenates the audio, video and room tips in that order. If any part is null, the
