@@ -53,10 +53,11 @@ public class PopuUtils {
         pop.showAtLocation((View) anchor.getParent(), Gravity.CENTER, 0, 0);
         pop.update();
         //触发pop消失
+        final PopupWindow shown = pop;
         HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pop.dismiss();
+                shown.dismiss();
 
             }
         }, DURATION);
@@ -81,10 +82,11 @@ public class PopuUtils {
         pop.showAtLocation((View) anchor.getParent(), Gravity.CENTER, 0, 0);
         pop.update();
         //触发pop消失
+        final PopupWindow shown = pop;
         HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pop.dismiss();
+                shown.dismiss();
 
             }
         }, DURATION);
