@@ -16,6 +16,7 @@ import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.base.BaseActivity;
 import com.jalnevel.cslive.utils.BitmapUtil;
 import com.jalnevel.cslive.utils.ImageLoaderUtils;
+import com.jalnevel.cslive.utils.ToastUtils;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -147,8 +148,9 @@ public class ZoomImageActivity extends BaseActivity implements View.OnClickListe
                         BitmapUtil.saveImageToGallery(ZoomImageActivity.this, myBitmap);
                     }
                 } catch (Exception e) {
-                    // Load or save failures are only printed; the user sees no message.
+                    // Load or save failures are printed and told to the user.
                     e.printStackTrace();
+                    ToastUtils.show("保存失败");
                 }
             }
         }).start();
