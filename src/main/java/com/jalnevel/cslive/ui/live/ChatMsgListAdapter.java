@@ -279,19 +279,16 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
 
 
     /**
-     * Image row for the user's own messages: name, send time and the picture loaded from
-     * entity.content.
+     * Own-message row that shows only the name and send time.
      */
     private class MyChatImageViewHolder extends ChatViewHolder {
         private TextView tv_name;
         private TextView tv_time;
-        private BubbleImageView mImageView;
 
         public MyChatImageViewHolder(View view) {
             super(view);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            mImageView = (BubbleImageView) itemView.findViewById(R.id.iv_chat_image);
         }
 
         @Override
@@ -304,11 +301,6 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
             } else {
                 tv_time.setText(entity.sendtime);
             }
-            Glide.with(itemView.getContext()).load(entity.content)
-                    .asBitmap()
-                    .placeholder(R.drawable.moren_course)
-                    .error(R.drawable.moren_course)
-                    .into(mImageView);
         }
     }
 

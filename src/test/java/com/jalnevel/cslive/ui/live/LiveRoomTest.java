@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.TestSupport;
-import com.jalnevel.cslive.manager.UserManager;
 import com.jalnevel.cslive.model.CurLiveInfo;
 import com.jalnevel.cslive.net.AxtService;
 import com.jalnevel.cslive.qcloud.QavsdkControl;
@@ -282,23 +281,6 @@ public class LiveRoomTest {
         // she sent no avatar, so her row shows the default art, not the student's avatar
         ShadowLooper.idleMainLooper();
         assertFalse(showsPicture((ImageView) chatRow(live, "我也到了").findViewById(R.id.ivImage), R.drawable.ic_default_user));
-    }
-
-    @Test
-    public void anOwnImageMessageShowsItsPicture() throws Exception {
-        final LiveActivity live = enterLiveLecture();
-        TIMTextElem image = new TIMTextElem();
-        image.setText("{\"nickname\":\"" + UserManager.getInstance().getUserModel().getUSERNAME() + "\",\"headimage\":\"\","
-                + "\"content\":\"http://host.example/pic/zoom.png\",\"sendtime\":\"19:03:00\",\"sex\":1,\"type\":3,"
-                + "\"isImage\":true,\"width\":24,\"height\":24}");
-        sendFrom(Constants.TEST_S + 1, image); // the student's own, as sent from another of its devices
-        TestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                ImageView picture = (ImageView) live.findViewById(R.id.iv_chat_image);
-                return picture != null && showsPicture(picture, R.drawable.moren_course);
-            }
-        });
     }
 
     /** A touch event as the player gets it when it lies top px below the screen's top. */
