@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.widget.PopupWindowCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -136,7 +137,12 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()){
             case  R.id.tvChangeCourse:
-                mPopupWindow.showAsDropDown(layoutTitle, Gravity.END, 0);
+                // The popup exists once the grade list has arrived; until then, or after the grade
+                // request failed, the tap does nothing.
+                if (mPopupWindow != null) {
+                    // Below the title bar, aligned to its end, where the button sits.
+                    PopupWindowCompat.showAsDropDown(mPopupWindow, layoutTitle, 0, 0, Gravity.END);
+                }
                 break;
         }
 

@@ -39,6 +39,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -115,6 +116,15 @@ public class MainScreenTest {
         list.getChildAt(0).findViewById(R.id.layoutMyCourse).performClick();
         assertEquals(MyCourseActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGradeButtonDoesNothingBeforeTheGradesArrive() throws Exception {
+        // a subject page whose grade list has not arrived yet
+        CourseFragment page = CourseFragment.newInstance("11");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getView().findViewById(R.id.tvChangeCourse).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
