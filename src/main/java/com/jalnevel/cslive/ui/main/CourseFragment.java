@@ -91,9 +91,9 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         // Cancelled by either course-list callback or by a grade-list error; a grade-list success
         // leaves it showing.
         showLoading(getResources().getString(R.string.loading));
-        gradePresenter = new GradePresenter(this);
+        gradePresenter = new GradePresenter(this, this);
         gradePresenter.getCourseList();
-        presenter = new SubjectCourseListPresenter(this);
+        presenter = new SubjectCourseListPresenter(this, this);
         presenter.getSubjectCourseList("",subjectId,1,20);
     }
 

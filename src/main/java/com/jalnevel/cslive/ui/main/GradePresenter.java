@@ -17,18 +17,22 @@ import rx.schedulers.Schedulers;
 public class GradePresenter implements GradeContract.Presenter {
 
     private GradeContract.View courseListView;
+    private CourseFragment fragment;
 
-    public GradePresenter(GradeContract.View courseListView) {
+    public GradePresenter(GradeContract.View courseListView, CourseFragment fragment) {
         this.courseListView = courseListView;
+        this.fragment = fragment;
     }
 
     @Override
     public void getCourseList() {
         Observable<ArrayList<AllGradeModel>> observable = AxtService.gradeList();
         // The network call runs on an io thread and the callbacks on the main thread, because the
-        // view builds widgets from the result.
+        // view builds widgets from the result. Bound on the main thread, the subscription ends when
+        // the fragment's view goes, so no answer reaches a fragment that has left.
         observable.subscribeOn(Schedulers.io()) // 在子线程执行
                 .observeOn(AndroidSchedulers.mainThread())// 在UI线程执行
+                .compose(fragment.<ArrayList<AllGradeModel>>bindToLifecycle())
                 .subscribe(new AbsAPICallback<ArrayList<AllGradeModel>>() {
                     @Override
                     protected void onError(ApiException e) {

@@ -17,18 +17,22 @@ import rx.schedulers.Schedulers;
 public class HomeCourseListPresenter implements HomeCourseListContract.Presenter {
 
     private HomeCourseListContract.View courseListView;
+    private HomeFragment fragment;
 
-    public HomeCourseListPresenter(HomeCourseListContract.View courseListView) {
+    public HomeCourseListPresenter(HomeCourseListContract.View courseListView, HomeFragment fragment) {
         this.courseListView = courseListView;
+        this.fragment = fragment;
     }
 
     @Override
     public void getCourseList(int pageNo,int count) {
         Observable<ArrayList<CourseModel>> observable = AxtService.homeCourseList(pageNo,count);
         // The request runs on an io thread, and the callbacks come back on the main thread for the
-        // view's widgets.
+        // view's widgets. Bound on the main thread, the subscription ends when the fragment's view
+        // goes.
         observable.subscribeOn(Schedulers.io()) // 在子线程执行
                 .observeOn(AndroidSchedulers.mainThread())// 在UI线程执行
+                .compose(fragment.<ArrayList<CourseModel>>bindToLifecycle())
                 .subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
                     @Override
                     protected void onError(ApiException e) {

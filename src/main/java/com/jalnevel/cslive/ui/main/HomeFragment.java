@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements HomeCourseListContract
 
     @Override
     protected void initData(@NonNull View view) {
-        presenter = new HomeCourseListPresenter(this);
+        presenter = new HomeCourseListPresenter(this, this);
         // Page 1 with 10 courses.
         presenter.getCourseList(1, 10);
         // Showing the loading indicator after the request starts still works. Results are

@@ -4,6 +4,7 @@ import com.jalnevel.cslive.model.CourseModel;
 import com.jalnevel.cslive.net.AbsAPICallback;
 import com.jalnevel.cslive.net.ApiException;
 import com.jalnevel.cslive.net.AxtService;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 
@@ -14,18 +15,22 @@ import rx.schedulers.Schedulers;
 public class SubjectCourseListPresenter implements SubjectCourseListContract.Presenter {
 
     private SubjectCourseListContract.View subjectCoueseListView;
+    private CourseFragment fragment;
 
-    public SubjectCourseListPresenter(SubjectCourseListContract.View subjectCourseListView) {
+    public SubjectCourseListPresenter(SubjectCourseListContract.View subjectCourseListView, CourseFragment fragment) {
         this.subjectCoueseListView = subjectCourseListView;
+        this.fragment = fragment;
     }
 
     @Override
     public void getSubjectCourseList(String gradeId, String typeId, int level, int timestamp) {
         // Arguments go to AxtService unchanged. The call runs on the io thread and callbacks run
-        // on the main thread, so the view can update UI directly.
+        // on the main thread, so the view can update UI directly. The subscription ends when the
+        // fragment's view goes, also for a refresh or a grade pick made while it is shown.
         Observable<ArrayList<CourseModel>> observable = AxtService.subjectCourseList(gradeId, typeId, level, timestamp);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(fragment.<ArrayList<CourseModel>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new AbsAPICallback<ArrayList<CourseModel>>() {
                     @Override
                     protected void onError(ApiException e) {

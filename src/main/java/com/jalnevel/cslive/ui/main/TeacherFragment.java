@@ -46,9 +46,11 @@ public class TeacherFragment extends BaseFragment {
         id = getArguments().getString("id");
         Observable<String> observable = AxtService.getTeacherInfo(id);
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
-        // may touch the ImageView directly.
+        // may touch the ImageView directly. Bound on the main thread, the subscription ends when the
+        // view goes.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(new AbsAPICallback<String>() {
                     @Override
                     public void onCompleted() {

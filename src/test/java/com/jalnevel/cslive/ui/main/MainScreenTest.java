@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.security.Permission;
@@ -101,6 +102,15 @@ public class MainScreenTest {
         return sb.toString();
     }
 
+    /** Runs the main looper for this long. */
+    private static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void theHomeTabListsTheLiveCoursesAndATapOpensTheDetail() throws Exception {
         RecyclerView list = (RecyclerView) openTab("首页").findViewById(R.id.recycleView);
@@ -125,6 +135,16 @@ public class MainScreenTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.getView().findViewById(R.id.tvChangeCourse).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aSubjectPageLeftBeforeItsGradesArriveHearsNothingMore() throws Exception {
+        // the student leaves a subject page before its grade list arrives
+        CourseFragment page = CourseFragment.newInstance("11");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        idle(2000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
