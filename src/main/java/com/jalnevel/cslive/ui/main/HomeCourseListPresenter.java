@@ -46,10 +46,12 @@ public class HomeCourseListPresenter implements HomeCourseListContract.Presenter
 
                     @Override
                     public void onNext(ArrayList<CourseModel> courseModels) {
-                        // A null page is dropped, so the view gets no callback at all;
-                        // getListSuccess therefore never sees null.
+                        // A null page is shown as an empty one, so the view still cancels its
+                        // loading; getListSuccess therefore never sees null.
                         if(courseModels !=null){
                             courseListView.getListSuccess(courseModels);
+                        } else {
+                            courseListView.getListSuccess(new ArrayList<CourseModel>());
                         }
                     }
                 });
