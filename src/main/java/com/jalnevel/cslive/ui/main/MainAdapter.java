@@ -135,6 +135,11 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
          */
         private CourseModel model;
 
+        /**
+         * The image load of the course bound last, cleared when the holder is bound again.
+         */
+        private SimpleTarget<Bitmap> imageTarget;
+
         public ItemViewHolder(final View itemView) {
             super(itemView);
             tvCourseName = (TextView) itemView.findViewById(R.id.tvCourseName);
@@ -155,7 +160,13 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
 
             tvCourseName.setText(model.getNAME());
             LogUtils.e("image--->" + Constants.BASE_PIC_URL + model.getB_IMG());
-            Glide.with(itemView.getContext())
+            // A recycled holder drops the earlier course's load, so its image cannot arrive after
+            // this course's, and shows the default image until this course's arrives.
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+                ivCourseImage.setImageResource(R.drawable.ic_default_home);
+            }
+            imageTarget = Glide.with(itemView.getContext())
                     .load(Constants.BASE_PIC_URL + model.getB_IMG())
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,11 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.TestSupport;
 import com.jalnevel.cslive.manager.UserManager;
+import com.jalnevel.cslive.model.CourseModel;
+import com.jalnevel.cslive.net.AxtService;
 import com.jalnevel.cslive.ui.coursedetail.CourseDetailActivity;
 import com.jalnevel.cslive.ui.login.LoginActivity;
 import com.jalnevel.cslive.ui.mycourse.MyCourseActivity;
@@ -41,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +131,31 @@ public class MainScreenTest {
         list.getChildAt(0).findViewById(R.id.layoutMyCourse).performClick();
         assertEquals(MyCourseActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowBoundToAnotherCourseKeepsThatCoursesImage() throws Exception {
+        RecyclerView list = (RecyclerView) openTab("首页").findViewById(R.id.recycleView);
+        rowTexts(list, 5);
+        final ImageView first = (ImageView) list.getChildAt(1).findViewById(R.id.ivCourseImage);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.getScaleType() == ImageView.ScaleType.CENTER; // its course image arrived
+            }
+        });
+        CourseModel shown = AxtService.homeCourseList(1, 10).toBlocking().first().get(0);
+        CourseModel other = AxtService.homeCourseList(1, 10).toBlocking().first().get(1);
+        other.setB_IMG("no-picture.png");
+
+        // the third row is bound to a course whose picture is still on its way, then, as scrolling
+        // does, to the first course, whose picture is already here
+        MainAdapter.MainViewHolder row = (MainAdapter.MainViewHolder) list.getChildViewHolder(list.getChildAt(2));
+        row.setData(other);
+        row.setData(shown);
+        idle(2000);
+        assertSame(((BitmapDrawable) first.getDrawable()).getBitmap(),
+                ((BitmapDrawable) ((ImageView) list.getChildAt(2).findViewById(R.id.ivCourseImage)).getDrawable()).getBitmap());
     }
 
     @Test
