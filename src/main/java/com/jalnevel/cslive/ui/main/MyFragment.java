@@ -118,6 +118,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     UserManager.getInstance().logout();
                     tvUserName.setVisibility(View.GONE);
                     tvGrade.setVisibility(View.GONE);
+                    tvStudentMember.setVisibility(View.VISIBLE);
                     tvStudentMember.setText("未登录");
                     Glide.with(this).load("").error(R.drawable.ic_default_user).placeholder(R.drawable.ic_default_user).into(ivImage);
                     tvLogin.setText("登录");
@@ -125,9 +126,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                     RouteManager.getInstance().toLogin(getActivity());
                 }
                 break;
+            case R.id.layoutMyCourse:
             case R.id.layoutMyMember:
-                // The member row opens the same course screen as the title row's course entry in
-                // MainAdapter.
+                // The course row, and the member row too, open the same course screen as the title
+                // row's course entry in MainAdapter.
                 RouteManager.getInstance().toMyCourseActivity(getActivity());
                 break;
             case R.id.layoutVersion:

@@ -210,6 +210,10 @@ public class MainScreenTest {
         assertEquals("张小明", name.getText().toString());
         assertEquals("注销", login.getText().toString());
 
+        page.findViewById(R.id.layoutMyCourse).performClick();
+        assertEquals(MyCourseActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         login.performClick();
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录", login.getText().toString());
