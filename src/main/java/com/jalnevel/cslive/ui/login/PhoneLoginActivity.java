@@ -102,6 +102,9 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void codeError(String msg) {
+        // No code was sent, so the countdown stops and the button can ask again at once.
+        timer.cancel();
+        timer.onFinish();
         ToastUtils.show(msg);
     }
 
@@ -121,5 +124,11 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         cancelLoading();
         EventBus.getDefault().post(new MessageEvent(11,null));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

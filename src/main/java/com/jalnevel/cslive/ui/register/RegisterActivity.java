@@ -100,8 +100,7 @@ public class RegisterActivity extends BaseActivity implements
 			if(StringUtil.isEmpty(etPhone.getText().toString())){
 				ToastUtils.show("请先输入手机号");
 			} else {
-				// The countdown starts before the result is known and keeps running after
-				// codeError.
+				// The countdown starts before the result is known; codeError stops it.
 				timer.start();
 				presenter = new CodePresenter(this,this);
 				presenter.code(etPhone.getText().toString());
@@ -117,6 +116,9 @@ public class RegisterActivity extends BaseActivity implements
 
 	@Override
 	public void codeError(String msg) {
+		// No code was sent, so the countdown stops and the button can ask again at once.
+		timer.cancel();
+		timer.onFinish();
 		ToastUtils.show(msg);
 	}
 	@Override
@@ -131,5 +133,11 @@ public class RegisterActivity extends BaseActivity implements
 	public void registerError(String msg) {
 		cancelLoading();
 		ToastUtils.show(msg);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }
