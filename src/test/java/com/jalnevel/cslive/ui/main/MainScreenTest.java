@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,11 +13,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnevel.cslive.R;
 import com.jalnevel.cslive.TestSupport;
 import com.jalnevel.cslive.manager.UserManager;
+import com.jalnevel.cslive.model.CourseModel;
+import com.jalnevel.cslive.net.AxtService;
 import com.jalnevel.cslive.ui.coursedetail.CourseDetailActivity;
 import com.jalnevel.cslive.ui.login.LoginActivity;
 import com.jalnevel.cslive.ui.mycourse.MyCourseActivity;
@@ -31,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.security.Permission;
@@ -39,6 +44,8 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +107,15 @@ public class MainScreenTest {
         return sb.toString();
     }
 
+    /** Runs the main looper for this long. */
+    private static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void theHomeTabListsTheLiveCoursesAndATapOpensTheDetail() throws Exception {
         RecyclerView list = (RecyclerView) openTab("首页").findViewById(R.id.recycleView);
@@ -115,6 +131,50 @@ public class MainScreenTest {
         list.getChildAt(0).findViewById(R.id.layoutMyCourse).performClick();
         assertEquals(MyCourseActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRowBoundToAnotherCourseKeepsThatCoursesImage() throws Exception {
+        RecyclerView list = (RecyclerView) openTab("首页").findViewById(R.id.recycleView);
+        rowTexts(list, 5);
+        final ImageView first = (ImageView) list.getChildAt(1).findViewById(R.id.ivCourseImage);
+        TestSupport.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return first.getScaleType() == ImageView.ScaleType.CENTER; // its course image arrived
+            }
+        });
+        CourseModel shown = AxtService.homeCourseList(1, 10).toBlocking().first().get(0);
+        CourseModel other = AxtService.homeCourseList(1, 10).toBlocking().first().get(1);
+        other.setB_IMG("no-picture.png");
+
+        // the third row is bound to a course whose picture is still on its way, then, as scrolling
+        // does, to the first course, whose picture is already here
+        MainAdapter.MainViewHolder row = (MainAdapter.MainViewHolder) list.getChildViewHolder(list.getChildAt(2));
+        row.setData(other);
+        row.setData(shown);
+        idle(2000);
+        assertSame(((BitmapDrawable) first.getDrawable()).getBitmap(),
+                ((BitmapDrawable) ((ImageView) list.getChildAt(2).findViewById(R.id.ivCourseImage)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void theGradeButtonDoesNothingBeforeTheGradesArrive() throws Exception {
+        // a subject page whose grade list has not arrived yet
+        CourseFragment page = CourseFragment.newInstance("11");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getView().findViewById(R.id.tvChangeCourse).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
+    public void aSubjectPageLeftBeforeItsGradesArriveHearsNothingMore() throws Exception {
+        // the student leaves a subject page before its grade list arrives
+        CourseFragment page = CourseFragment.newInstance("11");
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        idle(2000);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -149,6 +209,10 @@ public class MainScreenTest {
         TextView login = (TextView) page.findViewById(R.id.tvLogin);
         assertEquals("张小明", name.getText().toString());
         assertEquals("注销", login.getText().toString());
+
+        page.findViewById(R.id.layoutMyCourse).performClick();
+        assertEquals(MyCourseActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         login.performClick();
         assertFalse(UserManager.getInstance().isLogin());
