@@ -3,7 +3,6 @@ package com.jalnevel.cslive.ui.live;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.SystemClock;
@@ -207,27 +206,13 @@ public class LiveRoomTest {
         return null;
     }
 
-    /**
-     * Whether the view shows a picture that Glide loaded, not the placeholder or error art of the
-     * app (art drawables from the resources share one bitmap).
-     */
-    private static boolean showsPicture(ImageView view, int... art) {
+    /** Whether the view shows a picture that Glide loaded, not the placeholder or error art of the app. */
+    private static boolean showsPicture(ImageView view) {
         Drawable drawable = view.getDrawable();
         if (drawable instanceof TransitionDrawable) { // still fading in
             drawable = ((TransitionDrawable) drawable).getDrawable(1);
         }
-        if (drawable instanceof GlideDrawable) {
-            return true;
-        }
-        if (!(drawable instanceof BitmapDrawable)) {
-            return false;
-        }
-        for (int id : art) {
-            if (((BitmapDrawable) drawable).getBitmap() == ((BitmapDrawable) view.getResources().getDrawable(id)).getBitmap()) {
-                return false;
-            }
-        }
-        return true;
+        return drawable instanceof GlideDrawable;
     }
 
     @Test
@@ -269,7 +254,7 @@ public class LiveRoomTest {
         TestSupport.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return showsPicture((ImageView) chatRow(live, "老师好").findViewById(R.id.ivImage), R.drawable.ic_default_user); // the student's avatar
+                return showsPicture((ImageView) chatRow(live, "老师好").findViewById(R.id.ivImage)); // the student's avatar
             }
         });
 
@@ -280,7 +265,7 @@ public class LiveRoomTest {
         assertTrue(TestSupport.screenText(live).contains("李小红"));
         // she sent no avatar, so her row shows the default art, not the student's avatar
         ShadowLooper.idleMainLooper();
-        assertFalse(showsPicture((ImageView) chatRow(live, "我也到了").findViewById(R.id.ivImage), R.drawable.ic_default_user));
+        assertFalse(showsPicture((ImageView) chatRow(live, "我也到了").findViewById(R.id.ivImage)));
     }
 
     /** A touch event as the player gets it when it lies top px below the screen's top. */
