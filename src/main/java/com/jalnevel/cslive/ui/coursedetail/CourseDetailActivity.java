@@ -172,7 +172,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onMessageEvent(MessageEvent event) {
         switch (event.type) {
-            case 1:
+            case MessageEvent.Type.MAIN_UPDATE:
                 if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUserModel().getIS_VIP() == 1) {
                     tvOpenMember.setVisibility(View.GONE);
                 } else {

@@ -140,7 +140,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                         public void onClick(View view) {
                             if (UserManager.getInstance().isLogin()) {
                                 // 8: enter the live room
-                                EventBus.getDefault().post(new MessageEvent(8, model));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.JOIN_LIVE_ROOM, model));
                                 // The type change is only local; the row is not redrawn until it
                                 // is bound again.
                                 model.setType(2);
@@ -160,7 +160,7 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                             public void onClick(View view) {
                                 if (UserManager.getInstance().isLogin()) {
                                     // 7: play the recorded lecture
-                                    EventBus.getDefault().post(new MessageEvent(7, model));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.PLAY_BACK_KEY_MY, model));
                                 } else {
                                     RouteManager.getInstance().toLogin(itemView.getContext());
                                 }

@@ -157,7 +157,7 @@ public class CourseDetailFragment extends BaseFragment implements TlsLoginContra
         // SubjectUtils.getSignUp() is 1.
         switch (event.type) {
             // play the recorded lecture
-            case 7: {
+            case MessageEvent.Type.PLAY_BACK_KEY_MY: {
                 if (event.data != null && event.data instanceof CourseDetailModel.ListLectureBean) {
                     lectureBean = (CourseDetailModel.ListLectureBean) event.data;
                     // Kept apart from lectureBean for the VideoActivity launch after the URL
@@ -176,7 +176,7 @@ public class CourseDetailFragment extends BaseFragment implements TlsLoginContra
             }
             break;
             // enter the live room
-            case 8: {
+            case MessageEvent.Type.JOIN_LIVE_ROOM: {
                 if (event.data != null && event.data instanceof CourseDetailModel.ListLectureBean) {
                     lectureBean = (CourseDetailModel.ListLectureBean) event.data;
                     if (SubjectUtils.getSignUp() == 1) {
@@ -188,7 +188,7 @@ public class CourseDetailFragment extends BaseFragment implements TlsLoginContra
                 }
             }
             break;
-            case 10: {
+            case MessageEvent.Type.REF_LIVE_LIST: {
                 adapter.notifyDataSetChanged();
             }
             break;

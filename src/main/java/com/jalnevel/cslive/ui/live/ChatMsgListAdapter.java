@@ -163,7 +163,7 @@ public class ChatMsgListAdapter extends RecyclerView.Adapter<ChatMsgListAdapter.
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new MessageEvent(9, null, entity.content));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.MOVE_ZOOM_IMAGE, null, entity.content));
                 }
             });
 

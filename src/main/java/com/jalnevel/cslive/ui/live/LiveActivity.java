@@ -843,7 +843,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                     public void onAnimationEnd(Animation animation) {
                         // The end-of-class event is posted only after the bird exit animation has
                         // finished.
-                        EventBus.getDefault().post(new MessageEvent(10, null));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.REF_LIVE_LIST, null));
                     }
                 });
 
@@ -1689,13 +1689,13 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                 detailPresenter.getUserInfo(urls);
 
                 break;
-            case 6:
+            case MessageEvent.Type.SEND_MSG:
                 String text = (String) event.data;
                 if (!StringUtil.isEmpty(text)) {
                     sendText(text);
                 }
                 break;
-            case 9:
+            case MessageEvent.Type.MOVE_ZOOM_IMAGE:
                 String url = (String) event.data;
                 if (!StringUtil.isEmpty(url)) {
                     ZoomImageActivity.launch(this, url);

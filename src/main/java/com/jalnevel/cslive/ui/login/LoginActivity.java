@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         List<Activity> activityList = StuApplication.getActivityList();
         if (null != lastActivity) {
             if (activityList.size() > 1) {
-                EventBus.getDefault().post(new MessageEvent(1,null));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.MAIN_UPDATE, null));
                 finish();
             } else {
                 RouteManager.getInstance().toMainActivity(this);
@@ -120,8 +120,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onMessageEvent(MessageEvent event) {
         switch (event.type) {
-            case 11:
-                EventBus.getDefault().post(new MessageEvent(1,null));
+            case MessageEvent.Type.FINISH_LOGIN:
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.MAIN_UPDATE, null));
                 finish();
                 break;
         }

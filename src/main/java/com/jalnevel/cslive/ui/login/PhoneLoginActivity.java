@@ -122,7 +122,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     public void codeLoginSuccess() {
         cancelLoading();
-        EventBus.getDefault().post(new MessageEvent(11,null));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.FINISH_LOGIN, null));
         finish();
     }
 

@@ -189,7 +189,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         switch (event.type) {
             // Events of type 15 carry the chosen grade id as a String. An empty id is ignored and
             // the popup stays open.
-            case 15: {
+            case MessageEvent.Type.SEND_GRADE: {
                 //刷新数据
                 String gradeId = (String) event.data;
                 if (!TextUtils.isEmpty(gradeId)) {

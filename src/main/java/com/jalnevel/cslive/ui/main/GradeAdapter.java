@@ -54,7 +54,7 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.GradeViewHol
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new MessageEvent(15, model.getID()));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.SEND_GRADE, model.getID()));
                 }
             });
         }

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
     public void onMessageEvent(MessageEvent event) {
         super.onMessageEvent(event);
         // 16: switch to the last (user center) tab
-        if (event.type == 16) {
+        if (event.type == MessageEvent.Type.GO_USER) {
             // The user center was appended last, so it is always the last page.
             viewPager.setCurrentItem(fragmentHb.size() - 1, true);
         }

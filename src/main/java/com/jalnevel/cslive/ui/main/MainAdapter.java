@@ -112,7 +112,7 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.MainViewHolder
                 @Override
                 public void onClick(View v) {
                     // Event 16 makes MainActivity switch to its last tab, the user center.
-                    EventBus.getDefault().post(new MessageEvent(16, null, null));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.GO_USER, null, null));
 
                 }
             });

@@ -248,8 +248,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onMessageEvent(MessageEvent event) {
         // 1 and 12 refresh the logged-in user view, 14 checks for a new version
         switch (event.type) {
-            case 1:
-            case 12:
+            case MessageEvent.Type.MAIN_UPDATE:
+            case MessageEvent.Type.OPEN_REF:
                 // Fills the same views as the logged-in branch of initData, using the user model
                 // read now.
                 userModel = UserManager.getInstance().getUserModel();
@@ -265,7 +265,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
                 tvLogin.setText("注销");
                 break;
-            case 14:
+            case MessageEvent.Type.UPDATE_APK:
                 // This path calls the version check directly, without asking for storage
                 // permission first.
                 getVersionEngine();

@@ -138,7 +138,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                 @Override
                 public void onClick(View v) {
                     // Posts event code 3 with this row's MyCardModel to EventBus subscribers.
-                    EventBus.getDefault().post(new MessageEvent(3, model));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.BUY_MORE, model));
                 }
             });
         }
@@ -165,7 +165,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberView
                     // Only a logged-in user posts event code 2 with the card list; anyone else is
                     // sent to the login screen.
                     if (UserManager.getInstance().isLogin()) {
-                        EventBus.getDefault().post(new MessageEvent(2, model));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.MEMBER_LIST, model));
                     } else {
                         RouteManager.getInstance().toLogin(itemView.getContext());
                     }

@@ -176,7 +176,7 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onMessageEvent(MessageEvent event) {
         switch (event.type) {
-            case 3:
+            case MessageEvent.Type.BUY_MORE:
                 showMemberTypeDialog();
                 break;
             case 13:

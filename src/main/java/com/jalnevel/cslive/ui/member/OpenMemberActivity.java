@@ -205,11 +205,11 @@ public class OpenMemberActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onMessageEvent(MessageEvent event) {
         switch (event.type) {
-            case 1:
-                EventBus.getDefault().post(new MessageEvent(12, null));
+            case MessageEvent.Type.MAIN_UPDATE:
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.OPEN_REF, null));
                 finish();
                 break;
-            case 2:
+            case MessageEvent.Type.MEMBER_LIST:
                 List<CardModel> model = (List<CardModel>) event.data;
                 for (int i = 0; i < model.size(); i++) {
                     model.get(i).setCheck(false);

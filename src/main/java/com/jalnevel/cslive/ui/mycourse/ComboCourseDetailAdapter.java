@@ -102,7 +102,7 @@ public class ComboCourseDetailAdapter extends RecyclerView.Adapter<ComboCourseDe
                                 // Posts event 8 so the host fragment starts the live flow, then
                                 // marks the lecture as type 2. The row shows the new label only
                                 // after it is bound again.
-                                EventBus.getDefault().post(new MessageEvent(8, model));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.JOIN_LIVE_ROOM, model));
                                 model.setType(2);
                             } else {
                                 RouteManager.getInstance().toLogin(itemView.getContext());
@@ -120,7 +120,7 @@ public class ComboCourseDetailAdapter extends RecyclerView.Adapter<ComboCourseDe
                             public void onClick(View v) {
 
                                 if (UserManager.getInstance().isLogin()) {
-                                    EventBus.getDefault().post(new MessageEvent(7, model));
+                                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Type.PLAY_BACK_KEY_MY, model));
                                 } else {
                                     RouteManager.getInstance().toLogin(itemView.getContext());
                                 }

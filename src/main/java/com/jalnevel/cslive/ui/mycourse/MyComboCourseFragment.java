@@ -161,7 +161,7 @@ public class MyComboCourseFragment extends BaseFragment implements TlsLoginContr
         switch (event.type) {
             // Asks for the playback URL by lecture ID and course ID, and getPlayBackUrlSucc
             // handles the reply.
-            case 7://精彩回放
+            case MessageEvent.Type.PLAY_BACK_KEY_MY://精彩回放
                 if (event.data != null && event.data instanceof MyComboCourseDetailModel.ListLectureBean) {
                     lectureBean = (MyComboCourseDetailModel.ListLectureBean) event.data;
                     videoId = lectureBean.getID();
@@ -170,7 +170,7 @@ public class MyComboCourseFragment extends BaseFragment implements TlsLoginContr
                 break;
             // Starts with loginTls. TlsLoginSucc then joins the lecture's room, and addGroupSucc
             // opens LiveActivity.
-            case 8://去上课
+            case MessageEvent.Type.JOIN_LIVE_ROOM://去上课
                 if (event.data != null && event.data instanceof MyComboCourseDetailModel.ListLectureBean) {
                     lectureBean = (MyComboCourseDetailModel.ListLectureBean) event.data;
                     tlsLoginPresenter.loginTls();
@@ -178,7 +178,7 @@ public class MyComboCourseFragment extends BaseFragment implements TlsLoginContr
                 break;
             // Redraws all rows, for example so that a lecture switched to type 2 on tap shows its
             // new label.
-            case 10:
+            case MessageEvent.Type.REF_LIVE_LIST:
                 adapter.notifyDataSetChanged();
                 break;
         }
