@@ -153,7 +153,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
     @Override
     protected void detectedKeyboardChange() {
         super.detectedKeyboardChange();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (sendButton != null && hasNavBar()) {
 
                 if (isKeyboardIsShowing()) {
@@ -382,7 +382,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
         input.requestFocus();
 
         if (bean.getEventType() == 1L) {
-            KeyEvent event = new KeyEvent(0, KeyEvent.KEYCODE_DEL);
+            KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
             input.onKeyDown(KeyEvent.KEYCODE_DEL, event);
         }else if (bean.getEventType() == 2L) {
             // event type 2 inserts nothing

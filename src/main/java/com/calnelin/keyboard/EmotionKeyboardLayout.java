@@ -91,7 +91,7 @@ public class EmotionKeyboardLayout extends ObservableLinearLayout  implements Vi
     @Override
     protected void detectedKeyboardChange() {
         super.detectedKeyboardChange();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (sendButton != null && hasNavBar()) {
 
                 if (isKeyboardIsShowing()) {
@@ -222,7 +222,7 @@ public class EmotionKeyboardLayout extends ObservableLinearLayout  implements Vi
         input.requestFocus();
 
         if (bean.getEventType() == 1L) {
-            KeyEvent event = new KeyEvent(0, KeyEvent.KEYCODE_DEL);
+            KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
             input.onKeyDown(KeyEvent.KEYCODE_DEL, event);
         }else if (bean.getEventType() == 2L) {
             // event type 2 inserts nothing

@@ -138,7 +138,7 @@ class AVEndpointControl {
             		        }
             		        AVView view = new AVView();
             		        view.videoSrcType = videoSrcType;
-            		        view.viewSizeType = 1;
+            		        view.viewSizeType = AVView.VIEW_SIZE_TYPE_BIG;
             		        mRequestViewList[mRequestCount] = view;
             		        mRequestIdentifierList[mRequestCount] = identifier;
             		        mRequestCount ++ ;

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.jalnevel.cslive.utils.Constants;
 import com.jalnevel.cslive.utils.LogUtils;
 import com.tencent.av.sdk.AVAudioCtrl;
 import com.tencent.av.sdk.AVContext;
 import com.tencent.av.sdk.AVRoomMulti;
 import com.tencent.av.sdk.AVVideoCtrl;
+import com.tencent.av.sdk.AVView;
 
 import java.util.ArrayList;
 
@@ -82,7 +84,7 @@ public class QavsdkControl {
             return mAVContextControl.startContext();
         }
         // Returned only when there is no AVContextControl.
-        return -99999998;
+        return Constants.DEMO_ERROR_NULL_POINTER;
     }
 
     public void setAvConfig(int sdkAppId, String accountType, String identifier, String userSig) {
@@ -301,7 +303,7 @@ public class QavsdkControl {
             return false;
         }
 
-        int index = mAVUIControl.getViewIndexById(id, 1);
+        int index = mAVUIControl.getViewIndexById(id, AVView.VIDEO_SRC_TYPE_CAMERA);
         // -1 from getViewIndexById means no view exists for this id.
         if (-1 == index) {
             return false;

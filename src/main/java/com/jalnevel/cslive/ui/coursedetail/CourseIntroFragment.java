@@ -1,5 +1,6 @@
 package com.jalnevel.cslive.ui.coursedetail;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -31,7 +32,7 @@ public class CourseIntroFragment extends BaseFragment {
 
         WebSettings webSettings = webView.getSettings();
         // Transparent background; alpha 2 out of 255 keeps the background nearly invisible.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(2);
 
         webSettings.setJavaScriptEnabled(true);
@@ -49,7 +50,7 @@ public class CourseIntroFragment extends BaseFragment {
         webSettings.setAppCacheMaxSize(1024 * 1024 * 1024);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

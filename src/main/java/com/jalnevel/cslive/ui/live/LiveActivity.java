@@ -77,6 +77,7 @@ import com.calnelin.keyboard.view.VerticalImageSpan;
 import com.tencent.TIMConversation;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
+import com.tencent.av.sdk.AVView;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
@@ -596,7 +597,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         QavsdkControl.getInstance().getAVContext().getVideoCtrl().inputBeautyParam(9);
         if (isSucc) {
             mLiveHelper.initTIMListener(CurLiveInfo.getGroupId());
-            mLiveHelper.sendGroupMessage(1, "");
+            mLiveHelper.sendGroupMessage(Constants.AVIMCMD_ENTERLIVE, "");
         }
         detailPresenter.getGroupNum(1);
         sendJoinMsg();
@@ -705,12 +706,12 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     private void switchScreen(String id) {
         if (isScreenShare) {
             //是否播放共享摄像头,第一个视频
-            QavsdkControl.getInstance().setRemoteHasVideo(id, 1, false);
+            QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_CAMERA, false);
             //是否播放共享屏幕,第二个视频
-            QavsdkControl.getInstance().setRemoteHasVideo(id, 2, true);
+            QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_SCREEN, true);
         } else {
-            QavsdkControl.getInstance().setRemoteHasVideo(id, 2, false);
-            QavsdkControl.getInstance().setRemoteHasVideo(id, 1, true);
+            QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_SCREEN, false);
+            QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_CAMERA, true);
         }
     }
 
@@ -871,7 +872,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                 tv_hand.setImageDrawable(mic);
                 // Opening the mic switches this user to the VideoMember role; closing it switches
                 // back to NormalMember.
-                mLiveHelper.changeAuthandRole(true, -1, "VideoMember");
+                mLiveHelper.changeAuthandRole(true, Constants.VIDEO_MEMBER_AUTH, "VideoMember");
                 break;
             case closemic:
                 if (!isBegin) {
@@ -882,7 +883,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                 pop.show("结束语音");
                 downmic();
                 tv_hand.setActivated(false);
-                mLiveHelper.changeAuthandRole(false, 170L, "NormalMember");
+                mLiveHelper.changeAuthandRole(false, Constants.NORMAL_MEMBER_AUTH, "NormalMember");
                 break;
             case bantext:
                 pop.show("你已被老师禁言");
@@ -937,9 +938,9 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     private void toggleCameraViewOfTeacher(boolean show) {
         String identifier = Constants.TEST_T + CurLiveInfo.getHostID();
         if (show) {
-            QavsdkControl.getInstance().setRemoteHasVideo(identifier, 1, true);
+            QavsdkControl.getInstance().setRemoteHasVideo(identifier, AVView.VIDEO_SRC_TYPE_CAMERA, true);
         } else {
-            QavsdkControl.getInstance().setRemoteHasVideo(identifier, 1, false);
+            QavsdkControl.getInstance().setRemoteHasVideo(identifier, AVView.VIDEO_SRC_TYPE_CAMERA, false);
         }
     }
 
@@ -1066,12 +1067,12 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                 String id = Constants.TEST_T + CurLiveInfo.getHostID();
                 if (!isScreenShare) {
                     //是否播放共享摄像头,第一个视频
-                    QavsdkControl.getInstance().setRemoteHasVideo(id, 1, false);
+                    QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_CAMERA, false);
                     //是否播放共享屏幕,第二个视频
-                    QavsdkControl.getInstance().setRemoteHasVideo(id, 2, true);
+                    QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_SCREEN, true);
                 } else {
-                    QavsdkControl.getInstance().setRemoteHasVideo(id, 2, false);
-                    QavsdkControl.getInstance().setRemoteHasVideo(id, 1, true);
+                    QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_SCREEN, false);
+                    QavsdkControl.getInstance().setRemoteHasVideo(id, AVView.VIDEO_SRC_TYPE_CAMERA, true);
                 }
                 pop.show("切换屏幕");
                 isScreenShare = !isScreenShare;
@@ -1278,9 +1279,8 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     }
 
     private void addDanmaku(final String text, String avatarUrl) {
-        // Type 1 is the library's right-to-left scrolling type, which is the one limited to 3
-        // lines above.
-        final BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(1);
+        // The right-to-left scrolling type is the one limited to 3 lines above.
+        final BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
@@ -1292,7 +1292,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         danmaku.time = mDanmakuView.getCurrentTime() + 1200;
         danmaku.textSize = ResourceUtils.getDimmen(R.dimen.font_size3);
         danmaku.textColor = Color.WHITE;
-        danmaku.textShadowColor = 0;
+        danmaku.textShadowColor = Color.TRANSPARENT;
         danmaku.borderColor = Color.TRANSPARENT;
 
         // The danmaku is added only from Glide's callback. With an avatar it shows image plus
