@@ -69,14 +69,14 @@ public class AxtService {
             @Override
             public Observable<ArrayList<CardModel>> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
-                    JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     Gson gson = new Gson();
                     // A TypeToken is needed because ArrayList<CardModel> has no class literal.
                     // With the raw ArrayList, Gson would fill the list with maps instead of
                     // CardModel objects.
-                    ArrayList<CardModel> user = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<CardModel>>() {
+                    ArrayList<CardModel> cardModels = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<CardModel>>() {
                     }.getType());
-                    return Observable.just(user);
+                    return Observable.just(cardModels);
                 } else {
                     return Observable.error(new Throwable(resultModel.getMessage()));
                 }
@@ -92,9 +92,9 @@ public class AxtService {
             @Override
             public Observable<ArrayList<CourseListModel>> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
-                    JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     Gson gson = new Gson();
-                    ArrayList<CourseListModel> courseLists = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<CourseListModel>>() {
+                    ArrayList<CourseListModel> courseLists = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<CourseListModel>>() {
                     }.getType());
                     return Observable.just(courseLists);
                 } else {
@@ -112,9 +112,9 @@ public class AxtService {
             @Override
             public Observable<ArrayList<AllGradeModel>> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
-                    JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     Gson gson = new Gson();
-                    ArrayList<AllGradeModel> list = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<AllGradeModel>>() {
+                    ArrayList<AllGradeModel> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<AllGradeModel>>() {
                     }.getType());
                     return Observable.just(list);
                 } else {
@@ -151,8 +151,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<UserModel> codeLogin(String pwd, String code) {
-        return httpService.codeLogin(pwd, code, pwd).flatMap(new Func1<ResultModel, Observable<UserModel>>() {
+    public static Observable<UserModel> codeLogin(String phone, String code) {
+        return httpService.codeLogin(phone, code, phone).flatMap(new Func1<ResultModel, Observable<UserModel>>() {
             @Override
             public Observable<UserModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -192,9 +192,9 @@ public class AxtService {
                 if (resultModel.getCode().equals("1")) {
                     ArrayList<CourseModel> courseModels;
                     if (resultModel.getItems() instanceof JsonArray) {
-                        JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                        JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                         Gson gson = new Gson();
-                        courseModels = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<CourseModel>>() {
+                        courseModels = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<CourseModel>>() {
                         }.getType());
                     } else {
                         // Success with items that are not an array yields an empty list, so an
@@ -209,16 +209,16 @@ public class AxtService {
         });
     }
 
-    public static Observable<ArrayList<CourseModel>> subjectCourseList(String subjectId, String periodId, int pageNum, int rows) {
+    public static Observable<ArrayList<CourseModel>> subjectCourseList(String gradeId, String subjectId, int pageNum, int rows) {
         // The school id is read at call time; a null user model throws before any request is made.
         int schoolId = UserManager.getInstance().getUserModel().getSCHOOL_ID();
-        return httpService.subjectCourse(schoolId, subjectId, periodId, pageNum, rows).flatMap(new Func1<ResultModel, Observable<ArrayList<CourseModel>>>() {
+        return httpService.subjectCourse(schoolId, gradeId, subjectId, pageNum, rows).flatMap(new Func1<ResultModel, Observable<ArrayList<CourseModel>>>() {
             @Override
             public Observable<ArrayList<CourseModel>> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
-                    JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     Gson gson = new Gson();
-                    ArrayList<CourseModel> list = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<CourseModel>>() {
+                    ArrayList<CourseModel> list = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<CourseModel>>() {
                     }.getType());
                     return Observable.just(list);
                 } else {
@@ -236,9 +236,9 @@ public class AxtService {
             @Override
             public Observable<ArrayList<CourseModel>> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonArray) {
-                    JsonArray jsonObject = resultModel.getItems().getAsJsonArray();
+                    JsonArray jsonArray = resultModel.getItems().getAsJsonArray();
                     Gson gson = new Gson();
-                    ArrayList<CourseModel> courseModels = gson.fromJson(jsonObject.toString(), new TypeToken<ArrayList<CourseModel>>() {
+                    ArrayList<CourseModel> courseModels = gson.fromJson(jsonArray.toString(), new TypeToken<ArrayList<CourseModel>>() {
                     }.getType());
                     return Observable.just(courseModels);
                 } else {
@@ -265,8 +265,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<MyComboCourseDetailModel> getComboCourseList(int pageNum) {
-        return httpService.myComboCourseDetail(pageNum, pageNum).flatMap(new Func1<ResultModel, Observable<MyComboCourseDetailModel>>() {
+    public static Observable<MyComboCourseDetailModel> getComboCourseDetail(int packageId) {
+        return httpService.myComboCourseDetail(packageId, packageId).flatMap(new Func1<ResultModel, Observable<MyComboCourseDetailModel>>() {
             @Override
             public Observable<MyComboCourseDetailModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -282,8 +282,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<OnlineCountModel> getGroupMemberCount(String planId, String memberId, int sysTyp, int plantyp, String token) {
-        return httpService.getGroupMemberCount(planId, memberId, sysTyp, plantyp, token).flatMap(new Func1<ResultModel, Observable<OnlineCountModel>>() {
+    public static Observable<OnlineCountModel> getGroupMemberCount(String studentId, String roomId, int flag, int source, String version) {
+        return httpService.getGroupMemberCount(studentId, roomId, flag, source, version).flatMap(new Func1<ResultModel, Observable<OnlineCountModel>>() {
             @Override
             public Observable<OnlineCountModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
@@ -337,8 +337,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<UserModel> liveLogin(String studentId, String token, String dxID, String longitude, String latitude, String sys_Type) {
-        return liveService.liveLogin(studentId, token, dxID, longitude, latitude, sys_Type).flatMap(new Func1<ResultModel, Observable<UserModel>>() {
+    public static Observable<UserModel> liveLogin(String username, String password, String ip, String provId, String cityId, String areaId) {
+        return liveService.liveLogin(username, password, ip, provId, cityId, areaId).flatMap(new Func1<ResultModel, Observable<UserModel>>() {
             @Override
             public Observable<UserModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1")) {
@@ -347,11 +347,11 @@ public class AxtService {
                     // when the response arrives, not when liveLogin is called.
                     UserModel userModel = UserManager.getInstance().getUserModel();
                     if (resultModel.getItems() instanceof JsonObject) {
-                        JsonObject itemJasonObject = (JsonObject) resultModel.getItems();
+                        JsonObject itemJsonObject = (JsonObject) resultModel.getItems();
                         // A missing or JSON-null "id" or "sig" overwrites the field with an empty
                         // string. If items is not an object, the user model is emitted unchanged.
-                        userModel.setId(getStringFromJson(itemJasonObject, "id"));
-                        userModel.setUserSig(getStringFromJson(itemJasonObject, "sig"));
+                        userModel.setId(getStringFromJson(itemJsonObject, "id"));
+                        userModel.setUserSig(getStringFromJson(itemJsonObject, "sig"));
                     }
                     return Observable.just(userModel);
                 } else {
@@ -361,8 +361,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<String> addGroupMember(String studentId, String planId) {
-        return liveService.addGroupMember(studentId, planId).flatMap(new Func1<ResultModel, Observable<String>>() {
+    public static Observable<String> addGroupMember(String studentId, String roomId) {
+        return liveService.addGroupMember(studentId, roomId).flatMap(new Func1<ResultModel, Observable<String>>() {
             @Override
             public Observable<String> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1")) {
@@ -375,8 +375,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<String> getPlayBackUrl(String plantyp, String planID) {
-        return httpService.getPlayBackUrl(plantyp, planID, plantyp).flatMap(new Func1<ResultModel, Observable<String>>() {
+    public static Observable<String> getPlayBackUrl(String lectureId, String courseId) {
+        return httpService.getPlayBackUrl(lectureId, courseId, lectureId).flatMap(new Func1<ResultModel, Observable<String>>() {
             @Override
             public Observable<String> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1")) {
@@ -435,7 +435,7 @@ public class AxtService {
         return liveService.signFreeUp(studentId, account, caid, promoteCode).flatMap(new Func1<ResultModel, Observable<OrderPayModel>>() {
             @Override
             public Observable<OrderPayModel> call(ResultModel resultModel) {
-                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject && resultModel.getItems() instanceof JsonObject) {
+                if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     OrderPayModel orderPayModel = new OrderPayModel();
                     orderPayModel.setNotify_url(getStringFromJson(jsonObject, "notify_url"));
@@ -467,16 +467,16 @@ public class AxtService {
         });
     }
 
-    public static Observable<VersionModel> getVersion(int userId) {
-        return httpService.getVersion(userId, userId).flatMap(new Func1<ResultModel, Observable<VersionModel>>() {
+    public static Observable<VersionModel> getVersion(int platType) {
+        return httpService.getVersion(platType, platType).flatMap(new Func1<ResultModel, Observable<VersionModel>>() {
             @Override
             public Observable<VersionModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {
                     JsonObject jsonObject = resultModel.getItems().getAsJsonObject();
                     Gson gson = new Gson();
-                    VersionModel versionModels = gson.fromJson(jsonObject.toString(), new TypeToken<VersionModel>() {
+                    VersionModel versionModel = gson.fromJson(jsonObject.toString(), new TypeToken<VersionModel>() {
                     }.getType());
-                    return Observable.just(versionModels);
+                    return Observable.just(versionModel);
                 } else {
                     return Observable.error(new Throwable(resultModel.getMessage()));
                 }
@@ -518,8 +518,8 @@ public class AxtService {
         });
     }
 
-    public static Observable<VersionModel> versonUpdate(int version_id) {
-        return httpService.getVersion(version_id, version_id).flatMap(new Func1<ResultModel, Observable<VersionModel>>() {
+    public static Observable<VersionModel> versonUpdate(int platType) {
+        return httpService.getVersion(platType, platType).flatMap(new Func1<ResultModel, Observable<VersionModel>>() {
             @Override
             public Observable<VersionModel> call(ResultModel resultModel) {
                 if (resultModel.getCode().equals("1") && resultModel.getItems() instanceof JsonObject) {

@@ -21,7 +21,7 @@ public class ComboCourseDetailPresenter implements ComboCourseDetailContract.Pre
 
     @Override
     public void getComboCourseDetail(int courseId) {
-        Observable<MyComboCourseDetailModel> observable = AxtService.getComboCourseList(courseId);
+        Observable<MyComboCourseDetailModel> observable = AxtService.getComboCourseDetail(courseId);
         // The request runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks can touch widgets.
         observable.subscribeOn(Schedulers.io())
