@@ -92,7 +92,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         // leaves it showing.
         showLoading(getResources().getString(R.string.loading));
         gradePresenter = new GradePresenter(this, this);
-        gradePresenter.getCourseList();
+        gradePresenter.getGradeList();
         presenter = new SubjectCourseListPresenter(this, this);
         presenter.getSubjectCourseList("",subjectId,1,20);
     }
@@ -173,12 +173,12 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void getListSuccess(List<AllGradeModel> courseListModels) {
+    public void getListSuccess(List<AllGradeModel> gradeModels) {
         // The previous grades are always cleared. A null or empty result still rebuilds the popup,
         // just with no grades in it.
         allGradeModels.clear();
-        if (courseListModels != null&&courseListModels.size()>0) {
-            allGradeModels.addAll(courseListModels);
+        if (gradeModels != null&&gradeModels.size()>0) {
+            allGradeModels.addAll(gradeModels);
         }
         initGradeDialog();
     }

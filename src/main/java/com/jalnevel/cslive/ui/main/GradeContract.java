@@ -16,14 +16,14 @@ public class GradeContract {
         /**
          * 年级列表
          */
-        void getCourseList();
+        void getGradeList();
     }
 
     public interface View extends BaseView {
         /**
          * 年级列表接口返回成功
          */
-        void getListSuccess(List<AllGradeModel> courseModels);
+        void getListSuccess(List<AllGradeModel> gradeModels);
 
         /**
          *  年级列表接口返回失败

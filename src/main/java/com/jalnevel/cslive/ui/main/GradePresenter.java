@@ -16,16 +16,16 @@ import rx.schedulers.Schedulers;
  */
 public class GradePresenter implements GradeContract.Presenter {
 
-    private GradeContract.View courseListView;
+    private GradeContract.View gradeView;
     private CourseFragment fragment;
 
-    public GradePresenter(GradeContract.View courseListView, CourseFragment fragment) {
-        this.courseListView = courseListView;
+    public GradePresenter(GradeContract.View gradeView, CourseFragment fragment) {
+        this.gradeView = gradeView;
         this.fragment = fragment;
     }
 
     @Override
-    public void getCourseList() {
+    public void getGradeList() {
         Observable<ArrayList<AllGradeModel>> observable = AxtService.gradeList();
         // The network call runs on an io thread and the callbacks on the main thread, because the
         // view builds widgets from the result. Bound on the main thread, the subscription ends when
@@ -36,7 +36,7 @@ public class GradePresenter implements GradeContract.Presenter {
                 .subscribe(new AbsAPICallback<ArrayList<AllGradeModel>>() {
                     @Override
                     protected void onError(ApiException e) {
-                        courseListView.getListError(e.getDisplayMessage());
+                        gradeView.getListError(e.getDisplayMessage());
                     }
 
                     @Override
@@ -45,10 +45,10 @@ public class GradePresenter implements GradeContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(ArrayList<AllGradeModel> courseModels) {
+                    public void onNext(ArrayList<AllGradeModel> gradeModels) {
                         // A null list is dropped, so the view hears neither success nor error.
-                        if (courseModels != null) {
-                            courseListView.getListSuccess(courseModels);
+                        if (gradeModels != null) {
+                            gradeView.getListSuccess(gradeModels);
                         }
                     }
                 });

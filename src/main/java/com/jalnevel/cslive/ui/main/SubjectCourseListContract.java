@@ -19,7 +19,7 @@ public class SubjectCourseListContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void getSubjectCourseList(String gradeId, String typeId, int level, int timestamp);
+        void getSubjectCourseList(String gradeId, String subjectId, int pageNo, int rowCount);
     }
 
 }

@@ -14,20 +14,20 @@ import rx.schedulers.Schedulers;
 
 public class SubjectCourseListPresenter implements SubjectCourseListContract.Presenter {
 
-    private SubjectCourseListContract.View subjectCoueseListView;
+    private SubjectCourseListContract.View subjectCourseListView;
     private CourseFragment fragment;
 
     public SubjectCourseListPresenter(SubjectCourseListContract.View subjectCourseListView, CourseFragment fragment) {
-        this.subjectCoueseListView = subjectCourseListView;
+        this.subjectCourseListView = subjectCourseListView;
         this.fragment = fragment;
     }
 
     @Override
-    public void getSubjectCourseList(String gradeId, String typeId, int level, int timestamp) {
+    public void getSubjectCourseList(String gradeId, String subjectId, int pageNo, int rowCount) {
         // Arguments go to AxtService unchanged. The call runs on the io thread and callbacks run
         // on the main thread, so the view can update UI directly. The subscription ends when the
         // fragment's view goes, also for a refresh or a grade pick made while it is shown.
-        Observable<ArrayList<CourseModel>> observable = AxtService.subjectCourseList(gradeId, typeId, level, timestamp);
+        Observable<ArrayList<CourseModel>> observable = AxtService.subjectCourseList(gradeId, subjectId, pageNo, rowCount);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(fragment.<ArrayList<CourseModel>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
@@ -36,7 +36,7 @@ public class SubjectCourseListPresenter implements SubjectCourseListContract.Pre
                     protected void onError(ApiException e) {
                         // AbsAPICallback delivers failures as ApiException; only the message
                         // reaches the view.
-                        subjectCoueseListView.getSubjectCourseListError(e.getMessage());
+                        subjectCourseListView.getSubjectCourseListError(e.getMessage());
                     }
 
                     @Override
@@ -47,7 +47,7 @@ public class SubjectCourseListPresenter implements SubjectCourseListContract.Pre
                     @Override
                     public void onNext(ArrayList<CourseModel> courseModels) {
                         // The list is handed to the view as received, including when it is empty.
-                        subjectCoueseListView.getSubjectCourseListSuccess(courseModels);
+                        subjectCourseListView.getSubjectCourseListSuccess(courseModels);
                     }
                 });
     }
