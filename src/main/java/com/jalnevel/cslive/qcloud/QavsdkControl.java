@@ -51,8 +51,8 @@ public class QavsdkControl {
      * Only affects an instance not yet created. An existing instance keeps the context it was
      * built with.
      */
-    public static void initQavsdk(Context icontext) {
-        mContext = icontext;
+    public static void initQavsdk(Context context) {
+        mContext = context;
     }
 
     public void addRemoteVideoMembers(String identifier)
@@ -164,8 +164,8 @@ public class QavsdkControl {
      * Any earlier UI layer is dropped without its onDestroy, so call onDestroy first when
      * rebuilding.
      */
-    public void initAvUILayer(Context ctext, View root) {
-        mAVUIControl = new AVUIControl(ctext, root);
+    public void initAvUILayer(Context context, View root) {
+        mAVUIControl = new AVUIControl(context, root);
     }
 
     public void setSlideListener(onSlideListener listener) {
@@ -279,8 +279,7 @@ public class QavsdkControl {
         if (null == mAVUIControl) {
             return -1;
         }
-        int index = mAVUIControl.getIdleViewIndex(start);
-        return index;
+        return mAVUIControl.getIdleViewIndex(start);
     }
 
     /**

@@ -134,7 +134,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     private ImageView iv_bird;
     private ChatMsgListAdapter mChatMsgListAdapter;
     private RecyclerView recylerview;
-    private DanmakuContext mContext;
+    private DanmakuContext mDanmakuContext;
     private BaseDanmakuParser mParser;
     private DanmakuView sv_danmaku;
 
@@ -190,7 +190,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     /**
      * 0 means no gesture mode; ACTION_UP resets it to 0.
      */
-    private int GESTURE_FLAG = 0;
+    private int gestureFlag = 0;
     private ImageView iv_full;
     private boolean isBegin = false;
     private ArrayList<String> mRenderUserList = new ArrayList<>();
@@ -296,7 +296,6 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
      */
     private void setDanmuku() {
         // 设置最大显示行数
-        mContext = DanmakuContext.create();
         HashMap<Integer, Integer> maxLinesPair = new HashMap<Integer, Integer>();
         // Scrolling danmaku are limited to 3 lines.
         maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 3); // 滚动弹幕最大显示3行
@@ -308,8 +307,8 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
 
         mDanmakuView = (IDanmakuView) findViewById(R.id.sv_danmaku);
 
-        mContext = DanmakuContext.create();
-        mContext.setDanmakuStyle(IDisplayer.DANMAKU_STYLE_NONE, 3).setDuplicateMergingEnabled(false)
+        mDanmakuContext = DanmakuContext.create();
+        mDanmakuContext.setDanmakuStyle(IDisplayer.DANMAKU_STYLE_NONE, 3).setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
                 .setScaleTextSize(1.2f)
                 .setCacheStuffer(new SpannedCacheStuffer(), mCacheStufferAdapter)
@@ -354,7 +353,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                             danmakus.size());
                 }
             });
-            mDanmakuView.prepare(mParser, mContext);
+            mDanmakuView.prepare(mParser, mDanmakuContext);
             mDanmakuView.showFPS(false);
             mDanmakuView.enableDanmakuDrawingCache(true);
             sv_danmaku.hide();
@@ -411,7 +410,6 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         ivSwitchVideo = (ImageView) findViewById(R.id.ivSwitchVideo);
         iv_full = (ImageView) findViewById(R.id.iv_full);
         setMargins(iv_full, 0, 0, 0, 0);//设置margin值
-        lay_av = (LinearLayout) findViewById(R.id.lay_av);
         viewScreen = findViewById(R.id.views);
         viewScreen.setClickable(true);
 
@@ -464,19 +462,12 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
 
     private BaseCacheStuffer.Proxy mCacheStufferAdapter = new BaseCacheStuffer.Proxy() {
 
-
-        private Drawable mDrawable;
-
         @Override
         public void prepareDrawing(final BaseDanmaku danmaku, boolean fromWorkerThread) {
-            if (danmaku.text instanceof Spanned) {
-            }
         }
 
         @Override
         public void releaseResource(BaseDanmaku danmaku) {
-            if (danmaku.text instanceof Spanned) {
-            }
         }
     };
 
@@ -502,7 +493,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
 
         // The text element carries a JSON body with nickname, avatar, content, send time and sex.
         // If addElement returns non-zero, nothing is sent.
-        TIMMessage Nmsg = new TIMMessage();
+        TIMMessage message = new TIMMessage();
         TIMTextElem elem = new TIMTextElem();
         JSONObject jsonObj = new JSONObject();
         try {
@@ -513,14 +504,14 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
             jsonObj.put("sex", UserManager.getInstance().getUserModel().getSEX());
             jsonObj.put("type", 3);//群消息
             elem.setText(jsonObj.toString());
-            int rec = Nmsg.addElement(elem);
+            int rec = message.addElement(elem);
             if (rec != 0) {
                 return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mLiveHelper.sendGroupText(Nmsg);
+        mLiveHelper.sendGroupText(message);
     }
 
 
@@ -588,8 +579,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     /*--------------------------用户事件处理-----------------------------*/
     @Override
     public void enterRoomComplete(int id_status, boolean isSucc) {
-        String log = "EnterRooms--->" + id_status + " isSucc " + isSucc;
-        LogUtils.e(log);
+        LogUtils.e("EnterRooms--->" + id_status + " isSucc " + isSucc);
         // The AV layer, the member count request and the join command run even when entering
         // failed. The TIM listener and group message 1 are set up only on success.
         mEnterRoomHelper.initAvUILayer(avView);//初始化成功后添加 avView
@@ -735,7 +725,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     }
 
 
-    private void getdrawable(boolean isup) {
+    private void setHandDrawable(boolean isup) {
         Resources res = getResources();
         Drawable up;
         if (isup) {
@@ -770,7 +760,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                     // While the mic is open, the hand button keeps the mic icon, so allow or ban
                     // only updates the flags and the popup.
                     if (!isMic) {
-                        getdrawable(true);
+                        setHandDrawable(true);
                     }
                     // isHand makes sure the popup is shown only when raise-hand mode actually
                     // changes, not on repeated commands.
@@ -785,7 +775,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                     tv_hand.setActivated(false);
                     tv_hand.setEnabled(false);
                     if (!isMic) {
-                        getdrawable(false);
+                        setHandDrawable(false);
                     }
                     if (isHand) {
                         pop.show("禁止举手");
@@ -964,8 +954,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
         ChatModel chatModel = new ChatModel();
         chatModel.isImage = false;
         chatModel.type = 4;
-        String log = "type---->" + type;
-        LogUtils.e(log);
+        LogUtils.e("type---->" + type);
         switch (type) {
             case allowraisehand:
                 chatModel.content = "老师开启了举手模式，请同学们点击举手按钮，语音回答问题。请务必保持麦克风可用";
@@ -1187,10 +1176,6 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
 
     //消息列表
     public void refreshTextListView(ChatModel chatModel) {
-        if (chatModel.isImage) {
-
-        }
-
         // Item view types: 10022 is own text, 10012 is someone else's text, 10023 is own image,
         // 10011 is someone else's image, and 10013 is a system message (type 4). Ownership is
         // decided by comparing chatModel.name with the current USERNAME, so name must be non-null
@@ -1280,7 +1265,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
 
     private void addDanmaku(final String text, String avatarUrl) {
         // The right-to-left scrolling type is the one limited to 3 lines above.
-        final BaseDanmaku danmaku = mContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        final BaseDanmaku danmaku = mDanmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku == null || mDanmakuView == null) {
             return;
         }
@@ -1345,7 +1330,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
     public boolean onTouch(View view, MotionEvent event) {
         // 手势里除了singleTapUp，没有其他检测up的方法
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            GESTURE_FLAG = 0;
+            gestureFlag = 0;
 
             gesture_volume_layout.setVisibility(View.GONE);
             gesture_bright_layout.setVisibility(View.GONE);
@@ -1382,38 +1367,38 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
             int y = (int) e2.getY();
 
             // The mode is fixed by the first scroll event after a touch-down. The rest of the drag
-            // keeps that mode even if it changes direction, until ACTION_UP resets GESTURE_FLAG.
+            // keeps that mode even if it changes direction, until ACTION_UP resets gestureFlag.
             if (firstScroll) {// 以触摸屏幕后第一次滑动为标准，避免在屏幕上操作切换混乱
 
                 if (Math.abs(distanceX) >= Math.abs(distanceY)) {
                     gesture_progress_layout.setVisibility(View.GONE);
                     gesture_volume_layout.setVisibility(View.GONE);
                     gesture_bright_layout.setVisibility(View.GONE);
-                    GESTURE_FLAG = GESTURE_MODIFY_PROGRESS;
+                    gestureFlag = GESTURE_MODIFY_PROGRESS;
                 } else {
                     // The side is chosen by where the drag started. Example: with a 1000 px wide
                     // player, x > 600 adjusts volume and x < 400 adjusts brightness. A vertical
-                    // drag starting between 400 and 600 leaves GESTURE_FLAG at 0, so it does
+                    // drag starting between 400 and 600 leaves gestureFlag at 0, so it does
                     // nothing.
                     if (mOldX > playerWidth * 3.0 / 5) {// 音量
                         gesture_volume_layout.setVisibility(View.VISIBLE);
                         gesture_bright_layout.setVisibility(View.GONE);
                         gesture_progress_layout.setVisibility(View.GONE);
-                        GESTURE_FLAG = GESTURE_MODIFY_VOLUME;
+                        gestureFlag = GESTURE_MODIFY_VOLUME;
                     } else if (mOldX < playerWidth * 2.0 / 5) {// 亮度
                         gesture_bright_layout.setVisibility(View.VISIBLE);
                         gesture_volume_layout.setVisibility(View.GONE);
                         gesture_progress_layout.setVisibility(View.GONE);
-                        GESTURE_FLAG = GESTURE_MODIFY_BRIGHT;
+                        gestureFlag = GESTURE_MODIFY_BRIGHT;
                     }
                 }
 
 
             }
 
-            if (GESTURE_FLAG == GESTURE_MODIFY_PROGRESS) {
+            if (gestureFlag == GESTURE_MODIFY_PROGRESS) {
 
-            } else if (GESTURE_FLAG == GESTURE_MODIFY_VOLUME) {
+            } else if (gestureFlag == GESTURE_MODIFY_VOLUME) {
                 currentVolume = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 if (Math.abs(distanceY) > Math.abs(distanceX)) {// 音量调节
                     // distanceY is the previous Y minus the current Y, so it is positive when the
@@ -1439,7 +1424,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
                     audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
                     LogUtils.e("set volume maxVolume:" + maxVolume + " currentVolume:" + currentVolume);
                 }
-            } else if (GESTURE_FLAG == GESTURE_MODIFY_BRIGHT) {
+            } else if (gestureFlag == GESTURE_MODIFY_BRIGHT) {
                 gesture_iv_player_bright.setImageResource(R.drawable.souhu_player_bright);
                 // 亮度
                 if (mBrightness < 0) {
@@ -1758,7 +1743,7 @@ public class LiveActivity extends BaseActivity implements EnterQuiteRoomView, Li
             dataObj.put("nickname", UserManager.getInstance().getUserModel().getNAME());
             dataObj.put("sex", UserManager.getInstance().getUserModel().getSEX());
             dataObj.put("headimage", UserManager.getInstance().getUserModel().getAvatar());
-            boolean textState = PrefsUtils.read(LiveActivity.this, "disenabledText_" + imId + "_" + CurLiveInfo.getGroupId(), true);
+            boolean textState = PrefsUtils.read(this, "disenabledText_" + imId + "_" + CurLiveInfo.getGroupId(), true);
             dataObj.put("textstate", "" + textState);
             jsonObj.put("data", dataObj);
             mLiveHelper.sendCommandMsg(jsonObj);

@@ -84,11 +84,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener,
             player.enableStat(true);
             // A single MP4 source is offered, labelled with the quality text shown in the player.
             List<VideoInfo> videos = new ArrayList<VideoInfo>();
-            VideoInfo v1 = new VideoInfo();
-            v1.description = "高清";
-            v1.type = VideoInfo.VideoType.MP4;
-            v1.url = mUrl;
-            videos.add(v1);
+            VideoInfo videoInfo = new VideoInfo();
+            videoInfo.description = "高清";
+            videoInfo.type = VideoInfo.VideoType.MP4;
+            videoInfo.url = mUrl;
+            videos.add(videoInfo);
 
             // Set before play() so the listener is already in place when playback begins.
             player.setListener(new PlayerListener() {

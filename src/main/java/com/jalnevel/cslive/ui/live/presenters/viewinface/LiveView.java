@@ -10,7 +10,7 @@ public interface LiveView extends MvpView{
     void refreshText(ChatModel message);
 
     //刷新UI
-    void refreshUI(String imageUrl, LiveActivity.Type type);
+    void refreshUI(String id, LiveActivity.Type type);
 
     //显示或隐藏画面
     void showVideoView(boolean isHasVideo,String userId);
@@ -22,8 +22,8 @@ public interface LiveView extends MvpView{
     void sendHeart(TIMConversation conversation);
 
     //成员加入
-    void memberJoin(String id_member, String userAvatar);
+    void memberJoin(String id_member, String name);
 
     //成员退出
-    void memberQuit(String id_member,String userAvatar);
+    void memberQuit(String id_member,String name);
 }
