@@ -73,7 +73,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
     private void initViews(Context context){
         // Fetched once here; hideSoftKeyboard, showSoftKeyboard and closeKeyboard all rely on it
         // being set.
-        imm = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
+        imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Emoticons must be in memory before the page list is read further down.
         EmoticonHandler.getInstance(context).loadEmoticonsToMemory();
@@ -116,7 +116,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
 
         emoticonLayoutBranch =  new EmoticonLayoutBranch(context);
         // Item clicks go to onEmoticonItemClicked; page changes are ignored.
-        emoticonLayoutBranch.setContents(EmoticonHandler.getInstance(context).getmEmoticonSetBeanList(), new IView() {
+        emoticonLayoutBranch.setContents(EmoticonHandler.getInstance(context).getEmoticonSetBeanList(), new IView() {
             @Override
             public void onItemClick(EmoticonBean bean) {
                 onEmoticonItemClicked(bean);
@@ -297,7 +297,7 @@ public class EmojioneKeyboardLayout extends ObservableLayout  implements View.On
         functionLayout.setLayoutParams(params);
         // The pages are set again after the resize, with the same click forwarding as in
         // initViews.
-        emoticonLayoutBranch.setContents(EmoticonHandler.getInstance(getContext()).getmEmoticonSetBeanList(), new IView() {
+        emoticonLayoutBranch.setContents(EmoticonHandler.getInstance(getContext()).getEmoticonSetBeanList(), new IView() {
             @Override
             public void onItemClick(EmoticonBean bean) {
                 onEmoticonItemClicked(bean);

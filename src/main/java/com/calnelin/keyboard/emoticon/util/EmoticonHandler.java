@@ -50,7 +50,7 @@ public class EmoticonHandler {
         return mEmoticonDbHelper;
     }
 
-    public List<EmoticonSetBean> getmEmoticonSetBeanList() {
+    public List<EmoticonSetBean> getEmoticonSetBeanList() {
         return mEmoticonSetBeanList;
     }
 

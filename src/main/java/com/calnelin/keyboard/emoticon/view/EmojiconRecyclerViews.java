@@ -51,11 +51,6 @@ public class EmojiconRecyclerViews extends FrameLayout {
         initView();
     }
 
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-    }
-
     EmoticonSetBean emoticonSetBean;
 
     /**
@@ -190,13 +185,13 @@ public class EmojiconRecyclerViews extends FrameLayout {
         int pubWindowHeight = Utils.getDefKeyboardHeight(getContext());
 
         int emojiItemWidth = getResources().getDimensionPixelOffset(R.dimen.emoji_item_width);
-        int indicatorHeight = getResources().getDimensionPixelOffset(R.dimen.bar_height);
-        int indicatorHeight2 = getResources().getDimensionPixelOffset(R.dimen.indicator_height);
+        int barHeight = getResources().getDimensionPixelOffset(R.dimen.bar_height);
+        int indicatorHeight = getResources().getDimensionPixelOffset(R.dimen.indicator_height);
         int horizontalspitViewHeight = getResources().getDimensionPixelOffset(R.dimen.horizontalspit_view_height);
 
         int verticalPadding = getResources().getDimensionPixelOffset(R.dimen.emoji_item_vertical_padding);
 
-        int intervalHeight = (pubWindowHeight - indicatorHeight - indicatorHeight2
+        int intervalHeight = (pubWindowHeight - barHeight - indicatorHeight
                 - (line * emojiItemWidth)
                 - horizontalspitViewHeight
                 - 2 * verticalPadding) / (line + 1);
@@ -209,10 +204,7 @@ public class EmojiconRecyclerViews extends FrameLayout {
     }
 
     private String getKeyForConfiguration(boolean portrait) {
-
-        final String prefKey = "keyboard_height_" + portrait;
-
-        return prefKey;
+        return "keyboard_height_" + portrait;
     }
 
     private void initView() {
@@ -268,8 +260,8 @@ public class EmojiconRecyclerViews extends FrameLayout {
 
         //通过计算的方式得到竖向item数量
 
-        int indicatorHeight = getResources().getDimensionPixelOffset(R.dimen.bar_height);
-        int indicatorHeight2 = getResources().getDimensionPixelOffset(R.dimen.indicator_height);
+        int barHeight = getResources().getDimensionPixelOffset(R.dimen.bar_height);
+        int indicatorHeight = getResources().getDimensionPixelOffset(R.dimen.indicator_height);
 
         int horizontalspitViewHeight = getResources().getDimensionPixelOffset(R.dimen.horizontalspit_view_height);
         int verticalPadding = getResources().getDimensionPixelOffset(R.dimen.emoji_item_vertical_padding);
@@ -277,7 +269,7 @@ public class EmojiconRecyclerViews extends FrameLayout {
 
         int emojiItemWidth = getResources().getDimensionPixelOffset(R.dimen.emoji_item_width);
 
-        line = (pubWindowHeight - indicatorHeight - indicatorHeight2 - horizontalspitViewHeight - 2 * verticalPadding) / emojiItemWidth;
+        line = (pubWindowHeight - barHeight - indicatorHeight - horizontalspitViewHeight - 2 * verticalPadding) / emojiItemWidth;
 
 
         return line;

@@ -20,7 +20,7 @@ public class EmoticonLayout extends FrameLayout {
     public EmoticonLayout(Context context) {
         super(context);
         EmoticonLayoutBranch branch = new EmoticonLayoutBranch(context);
-        branch.setContents(EmoticonHandler.getInstance(context).getmEmoticonSetBeanList(), new IView() {
+        branch.setContents(EmoticonHandler.getInstance(context).getEmoticonSetBeanList(), new IView() {
             @Override
             public void onItemClick(EmoticonBean emoticon) {
                 if (mListener != null) {

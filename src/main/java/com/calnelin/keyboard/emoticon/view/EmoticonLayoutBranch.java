@@ -50,9 +50,7 @@ public class EmoticonLayoutBranch extends RelativeLayout {
     }
 
     private void init(final Context context) {
-        LayoutInflater inflater = (LayoutInflater)
-
-                context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.keyboard_bottom_emoticons_branch, this);
 
         epvContent = (ViewPager) findViewById(R.id.emoticon_page_view);
@@ -70,11 +68,11 @@ public class EmoticonLayoutBranch extends RelativeLayout {
     public void setContents(List<EmoticonSetBean> emoticonSetBeanList, IView listener) {
 
         Log.d("wang", "setContents-->");
-        mEmoticonSetBeanList = (emoticonSetBeanList);
+        mEmoticonSetBeanList = emoticonSetBeanList;
 
         mListener = listener;
 
-        List<EmojiconRecyclerViews> emojiconGridFragmentList = new ArrayList<>(emoticonSetBeanList.size());
+        List<EmojiconRecyclerViews> emojiconRecyclerViewsList = new ArrayList<>(emoticonSetBeanList.size());
 
         // Only data and the listener are attached here. Each set's grid pages are built lazily
         // when the outer pager first instantiates that set's page.
@@ -85,16 +83,16 @@ public class EmoticonLayoutBranch extends RelativeLayout {
             recyclerView.setOnItemListener(mListener);
             recyclerView.bindData(emoticonSetBean);
 
-            emojiconGridFragmentList.add(recyclerView);
+            emojiconRecyclerViewsList.add(recyclerView);
         }
 
-        EmojisPagerAdapter emojiconsPagerAdapter = new EmojisPagerAdapter(emojiconGridFragmentList);
+        EmojisPagerAdapter emojiconsPagerAdapter = new EmojisPagerAdapter(emojiconRecyclerViewsList);
 
         epvContent.setAdapter(emojiconsPagerAdapter);
         epvTabLayout.setupWithViewPager(epvContent);
 
         // Tab i matches set i because both lists are built in the same order.
-        for (int i = 0; i < emojiconGridFragmentList.size(); i++) {
+        for (int i = 0; i < emojiconRecyclerViewsList.size(); i++) {
 
             TabLayout.Tab tabAt = epvTabLayout.getTabAt(i);
             EmoticonSetBean emoticonSetBean = emoticonSetBeanList.get(i);
