@@ -98,10 +98,10 @@ public class Constants {
      * 0–5. New ones should continue past 2059.
      */
     public static final int AVIMCMD_MULTI =                     2048;// 连麦相关
-    public static final int AVIMCMD_MUlTI_HOST_INVITE =         2049;// 主播邀请
+    public static final int AVIMCMD_MULTI_HOST_INVITE =         2049;// 主播邀请
     public static final int AVIMCMD_MULTI_CANCEL_INTERACT =     2050;// 取消邀请、下麦
-    public static final int AVIMCMD_MUlTI_JOIN =                2051;// 参与连麦
-    public static final int AVIMCMD_MUlTI_REFUSE =              2052;// 拒绝连麦
+    public static final int AVIMCMD_MULTI_JOIN =                2051;// 参与连麦
+    public static final int AVIMCMD_MULTI_REFUSE =              2052;// 拒绝连麦
 
     public static final int AVIMCMD_MULTI_HOST_ENABLEINTERACTMIC =      2053;// 打开麦克风
     public static final int AVIMCMD_MULTI_HOST_DISABLEINTERACTMIC =     2054;// 关闭麦克风

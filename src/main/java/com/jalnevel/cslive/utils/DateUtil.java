@@ -48,12 +48,7 @@ public class DateUtil {
             return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                return "";
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                return "";
-            }
+            return "";
         }
     }
 
@@ -62,8 +57,7 @@ public class DateUtil {
         // match, and it ignores anything after the matched part.
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date dateValue = sdf.parse(dateStr, pos);
-        return dateValue;
+        return sdf.parse(dateStr, pos);
     }
 
     /**
@@ -113,12 +107,7 @@ public class DateUtil {
             return sdf.format(date);
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                return "";
-            } catch (Exception e1) {
-                e1.printStackTrace();
-                return "";
-            }
+            return "";
         }
     }
 
@@ -136,11 +125,10 @@ public class DateUtil {
      * "yyyy-MM-dd ..."). An index past the end gives "", and a negative one throws.
      */
     public static String msToStringTime(String s, int num) {
-        String result = "";
         String[] strs = s.split(" ");
         String[] date = strs[0].split("-");
         if (num >= date.length) {
-            return result;
+            return "";
         }
         return date[num];
     }
@@ -151,8 +139,7 @@ public class DateUtil {
      */
     public static String msToStringDate(String s, int num) {
         String[] str = s.split("-");
-        String result = str[num];
-        return result;
+        return str[num];
     }
 
 
@@ -214,20 +201,20 @@ public class DateUtil {
         int weekId = 0;
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String mWay = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
-        if ("1".equals(mWay)) {
+        String dayOfWeek = String.valueOf(c.get(Calendar.DAY_OF_WEEK));
+        if ("1".equals(dayOfWeek)) {
             weekId = 7;
-        } else if ("2".equals(mWay)) {
+        } else if ("2".equals(dayOfWeek)) {
             weekId = 1;
-        } else if ("3".equals(mWay)) {
+        } else if ("3".equals(dayOfWeek)) {
             weekId = 2;
-        } else if ("4".equals(mWay)) {
+        } else if ("4".equals(dayOfWeek)) {
             weekId = 3;
-        } else if ("5".equals(mWay)) {
+        } else if ("5".equals(dayOfWeek)) {
             weekId = 4;
-        } else if ("6".equals(mWay)) {
+        } else if ("6".equals(dayOfWeek)) {
             weekId = 5;
-        } else if ("7".equals(mWay)) {
+        } else if ("7".equals(dayOfWeek)) {
             weekId = 6;
         }
         return weekId;
@@ -246,7 +233,6 @@ public class DateUtil {
         // Returns 1 when DATE1 is later, -1 when it is earlier, and 0 both when they are equal and
         // when either string fails to parse, so 0 alone does not prove equality.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        int a = 0;
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
@@ -257,12 +243,12 @@ public class DateUtil {
                 LogUtils.d("dt1在dt2后");
                 return -1;
             } else {
-                return a;
+                return 0;
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return a;
+        return 0;
     }
 
     /**
@@ -274,9 +260,7 @@ public class DateUtil {
         Date d;
         try {
             d = sdf.parse(user_time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str.toString();
+            re_time = String.valueOf(d.getTime());
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -308,17 +292,17 @@ public class DateUtil {
     public static String getMonthByString(String date) {
         // Calendar.MONTH is zero-based, hence the +1 giving 1–12.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String year = "";
+        String month = "";
         try {
             Date d = sdf.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             System.out.println(cal.get(Calendar.YEAR));
-            year = (cal.get(Calendar.MONTH) + 1 )+ "月";
+            month = (cal.get(Calendar.MONTH) + 1 )+ "月";
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return year;
+        return month;
     }
 
     /**
@@ -326,17 +310,17 @@ public class DateUtil {
      */
     public static String getMonthByAllString(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String year = "";
+        String month = "";
         try {
             Date d = sdf.parse(date);
             Calendar cal = Calendar.getInstance();
             cal.setTime(d);
             System.out.println(cal.get(Calendar.YEAR));
-            year = (cal.get(Calendar.MONTH) + 1) + "月";
+            month = (cal.get(Calendar.MONTH) + 1) + "月";
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return year;
+        return month;
     }
 
     /**
