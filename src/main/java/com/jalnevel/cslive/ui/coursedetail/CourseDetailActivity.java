@@ -304,12 +304,12 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     public void getCourseDetailSuccess(CourseDetailModel courseModel) {
         cancelLoading();
         model = courseModel;
-        StringBuffer id = new StringBuffer();
+        StringBuffer teacherIds = new StringBuffer();
         for (int i = 0; i < courseModel.getListTeacher().size(); i++) {
             if (i == courseModel.getListTeacher().size() - 1) {
-                id = id.append(courseModel.getListTeacher().get(i).getID());
+                teacherIds.append(courseModel.getListTeacher().get(i).getID());
             } else {
-                id = id.append(courseModel.getListTeacher().get(i).getID() + ",");
+                teacherIds.append(courseModel.getListTeacher().get(i).getID() + ",");
             }
         }
         initCourse();
@@ -317,7 +317,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         fragments = new ArrayList<>();
         fragments.add(CourseDetailFragment.newInstance("0", model));
         fragments.add(CourseIntroFragment.newInstance("1", model.getINTRO()));
-        fragments.add(TeacherFragment.newInstance(id.toString()));
+        fragments.add(TeacherFragment.newInstance(teacherIds.toString()));
 
         viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         tableLayout.setupWithViewPager(viewPager);

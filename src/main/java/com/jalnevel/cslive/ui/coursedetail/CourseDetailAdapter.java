@@ -97,11 +97,11 @@ public class CourseDetailAdapter extends RecyclerView.Adapter<CourseDetailAdapte
                 // Expects START_TIME shaped like "yyyy-MM-dd HH:mm:ss": the date part split on "-"
                 // yields year, month, day at indexes 0, 1, 2.
                 String day = classBegin.split(" ")[0].split("-")[2];
-                String mouth = classBegin.split(" ")[0].split("-")[1];
+                String month = classBegin.split(" ")[0].split("-")[1];
                 String classEnd = model.getEND_TIME();
 
                 tvDay.setText(day);
-                tvYear.setText(mouth + "月");
+                tvYear.setText(month + "月");
 
                 // Cuts the five characters that end three before the string's end, i.e. "HH:mm"
                 // when the value ends in ":ss"; for a 19-character value that is substring(11,

@@ -15,8 +15,8 @@ public class CodeLoginPresenter implements CodeLoginContract.Presenter {
     private CodeLoginContract.View codeLoginView;
     private PhoneLoginActivity activity;
 
-    public CodeLoginPresenter(CodeLoginContract.View codeView, PhoneLoginActivity activity) {
-        codeLoginView = codeView;
+    public CodeLoginPresenter(CodeLoginContract.View codeLoginView, PhoneLoginActivity activity) {
+        this.codeLoginView = codeLoginView;
         this.activity=activity;
     }
 
@@ -37,9 +37,9 @@ public class CodeLoginPresenter implements CodeLoginContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(UserModel patchUserModel) {
-                        UserManager.getInstance().saveUserPassword(patchUserModel.getSTU_NUM(),patchUserModel.getPASSWORD());
-                        UserManager.getInstance().save(patchUserModel);
+                    public void onNext(UserModel userModel) {
+                        UserManager.getInstance().saveUserPassword(userModel.getSTU_NUM(),userModel.getPASSWORD());
+                        UserManager.getInstance().save(userModel);
                         codeLoginView.codeLoginSuccess();
                     }
                 });

@@ -37,9 +37,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(UserModel patchUserModel) {
-                        UserManager.getInstance().saveUserPassword(patchUserModel.getSTU_NUM(),userPwd);
-                        UserManager.getInstance().save(patchUserModel);
+                    public void onNext(UserModel userModel) {
+                        UserManager.getInstance().saveUserPassword(userModel.getSTU_NUM(),userPwd);
+                        UserManager.getInstance().save(userModel);
                         mLoginView.loginSuccess();
                     }
                 });

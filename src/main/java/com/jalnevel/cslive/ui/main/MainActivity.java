@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
      * Pages in tab order; index i here must match index i in the model list the adapter uses for
      * titles.
      */
-    private List<Fragment> fragmentHb;
+    private List<Fragment> fragments;
     private MyFragmentPagerAdapter adapter;
 
     private CourseListContract.Presenter presenter;
@@ -134,19 +134,19 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
         courseListModel.setID(1);
         courseListModels.add(courseListModels.size(), courseListModel);
 
-        fragmentHb = new ArrayList<>();
+        fragments = new ArrayList<>();
         for (int i = 0; i < courseListModels.size(); i++) {
             if (courseListModels.get(i).getID() == 0) {
-                fragmentHb.add(HomeFragment.newInstance());
+                fragments.add(HomeFragment.newInstance());
             } else if (courseListModels.get(i).getID() == 1) {
-                fragmentHb.add(MyFragment.newInstance());
+                fragments.add(MyFragment.newInstance());
             } else {
                 // Every other entry gets a course page, with its ID passed as a string.
-                fragmentHb.add(CourseFragment.newInstance("" + courseListModels.get(i).getID()));
+                fragments.add(CourseFragment.newInstance("" + courseListModels.get(i).getID()));
             }
         }
 
-        // The adapter takes titles from courseListModels and pages from fragmentHb; both lists
+        // The adapter takes titles from courseListModels and pages from fragments; both lists
         // have one entry per tab.
         adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), courseListModels);
         viewPager.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
         // 16: switch to the last (user center) tab
         if (event.type == MessageEvent.Type.GO_USER) {
             // The user center was appended last, so it is always the last page.
-            viewPager.setCurrentItem(fragmentHb.size() - 1, true);
+            viewPager.setCurrentItem(fragments.size() - 1, true);
         }
     }
 
@@ -181,12 +181,12 @@ public class MainActivity extends BaseActivity implements CourseListContract.Vie
         public Fragment getItem(int position) {
             // Returns the instances built in getListSuccess; when the adapter asks for a page
             // again, it gets the same instance.
-            return fragmentHb.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return fragmentHb.size();
+            return fragments.size();
         }
 
         @Override

@@ -223,8 +223,8 @@ public class MyMemberActivity extends BaseActivity implements View.OnClickListen
         ItemModel itemModelTitle = new ItemModel(1004, myMemberModel);
         itemModelList.add(itemModelTitle);
         for (int i = 0; i < this.model.size(); i++) {
-            ItemModel itemModelTitle1 = new ItemModel(1003, this.model);
-            itemModelList.add(itemModelTitle1);
+            ItemModel itemModelContent = new ItemModel(1003, this.model);
+            itemModelList.add(itemModelContent);
         }
         adapter.isOpenMember(false);
         adapter.replaceAll(itemModelList);

@@ -118,7 +118,7 @@ public class ComboCourseDetailActivity extends BaseActivity implements ComboCour
     /**
      * Hands out the fragments already held in the list. getItem never creates new ones.
      */
-    class MyFragmentPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
+    class MyFragmentPagerAdapter extends FragmentStatePagerAdapter {
         public MyFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
         }
