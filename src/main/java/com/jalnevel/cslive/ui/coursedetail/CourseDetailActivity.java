@@ -47,7 +47,7 @@ import java.util.List;
 public class CourseDetailActivity extends BaseActivity implements View.OnClickListener,
         CourseDetailContract.View, MemberCardContract.View, MemberPayContract.View {
 
-    private TabLayout tableLayout;
+    private TabLayout tabLayout;
     private ViewPager viewPager;
     private int courseId;
 
@@ -90,7 +90,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initView() {
         courseId = getIntent().getIntExtra("courseId", 0);
-        tableLayout = (TabLayout) findViewById(R.id.tableLayout);
+        tabLayout = (TabLayout) findViewById(R.id.tableLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         ivCourseImage = (ImageView) findViewById(R.id.ivCourseImage);
         tvCourseName = (TextView) findViewById(R.id.tvCourseName);
@@ -320,7 +320,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         fragments.add(TeacherFragment.newInstance(teacherIds.toString()));
 
         viewPager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        tableLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     // 展示课程基本信息
